@@ -1,0 +1,82 @@
+package com.aldenor.dromedessaveurs.Adapters;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldenor.dromedessaveurs.DataTypes.Products;
+import com.aldenor.dromedessaveurs.R;
+
+import java.util.ArrayList;
+
+/**
+ * Display the object class in the gridview through an adapter
+ */
+
+public class ProductAdatper extends BaseAdapter {
+    private Context context;
+    private final ArrayList<Products> products;
+
+    public  ProductAdatper(Context context, ArrayList<Products> products) {
+        this.context = context;
+        this.products = products;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater)
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+
+        View gridView;
+        // The row content is filled only when a new view is inflated; a recycled view is returned
+        // as it was, showing whatever product it was built for.
+        if (convertView == null) {
+
+            gridView = new View(context);
+            Products product = products.get(position);
+            gridView = inflater.inflate(R.layout.product, null);
+            gridView.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
+            // set text label
+            TextView textView = (TextView) gridView.findViewById(R.id.grid_item_label);
+            textView.setText(product.getName());
+            textView.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
+            // The selected state picks which image resource is shown; a change of selection shows
+            // only on a newly inflated cell.
+            if (product.isSelected())
+                imageView.setImageResource(product.getSelectedImage());
+            else
+                imageView.setImageResource(product.getImage());
+
+
+        } else {
+            gridView = (View) convertView;
+        }
+
+        return gridView;
+    }
+
+    @Override
+    public int getCount() {
+        return products.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Item lookups return null and ids are always 0, so callers cannot fetch a product or tell
+        // cells apart through these methods.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+}

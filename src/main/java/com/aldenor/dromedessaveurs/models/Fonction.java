@@ -1,0 +1,40 @@
+package com.aldenor.dromedessaveurs.models;
+
+import org.json.JSONObject;
+
+/**
+ * A function reference, identified by element type and numeric id.
+ */
+public class Fonction {
+
+    private String elementReferenceType;
+    private double id;
+
+    public Fonction() {
+    }
+
+    /**
+     * parentObject1 must not be null. A missing type becomes "" and a missing id becomes NaN.
+     */
+    public Fonction(JSONObject parentObject1) {
+        this.elementReferenceType = parentObject1.optString("elementReferenceType");
+        this.id = parentObject1.optDouble("id");
+    }
+
+    public String getElementReferenceType() {
+        return elementReferenceType;
+    }
+
+    public void setElementReferenceType(String elementReferenceType) {
+        this.elementReferenceType = elementReferenceType;
+    }
+
+    public double getId() {
+        return id;
+    }
+
+    public void setId(double id) {
+        this.id = id;
+    }
+
+}

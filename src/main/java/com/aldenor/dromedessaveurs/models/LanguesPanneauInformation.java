@@ -1,0 +1,53 @@
+package com.aldenor.dromedessaveurs.models;
+
+import org.json.JSONObject;
+
+/**
+ * Reference entry made of a type string and a numeric id read from JSON.
+ */
+public class LanguesPanneauInformation {
+
+
+    //region CONSTRUCTOR
+    public LanguesPanneauInformation(){
+    }
+
+    /**
+     * details must not be null. Nothing here guards it.
+     */
+    public LanguesPanneauInformation(JSONObject details){
+
+        elementReferenceType = details.optString("elementReferenceType");
+        // A missing or non-numeric id becomes NaN, which never compares equal, even to itself. Use
+        // Double.isNaN.
+        id = details.optDouble("id");
+    }
+    //endregion
+
+    //region PROPERTIES
+
+    private String elementReferenceType;
+    private double id;
+
+    //endregion
+
+    //region GETTER & SETTER
+
+    public String getElementReferenceType() {
+        return elementReferenceType;
+    }
+
+    public void setElementReferenceType(String elementReferenceType) {
+        this.elementReferenceType = elementReferenceType;
+    }
+
+    public double getId() {
+        return id;
+    }
+
+    public void setId(double id) {
+        this.id = id;
+    }
+
+    //endregion
+}
