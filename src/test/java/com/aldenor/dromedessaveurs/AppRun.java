@@ -1,0 +1,131 @@
+package com.aldenor.dromedessaveurs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aldenor.dromedessaveurs.datamanagers.ObjectProvider;
+import com.aldenor.dromedessaveurs.network.APIDAE;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.servers.StubServers;
+
+/**
+ * Starts the app as a user does on a phone with a Play Store and a GPS fix: the stand-in servers run,
+ * MainActivity is launched, the Play services offer is declined so that the platform GPS answers, and
+ * the first full list call is awaited. Used by the tests and by {@link Start}.
+ */
+public final class AppRun {
+    /** The position that the simulated GPS gives, among the stand-in API's objects. */
+    public static final double LAT = 44.93, LNG = 4.89;
+
+    private AppRun() {
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for answers that come from other threads. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+                SystemClock.sleep(20);
+                idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static MainActivity launch() {
+        return launch(true);
+    }
+
+    /** @param withFix whether the device gives a GPS fix. */
+    public static MainActivity launch(boolean withFix) {
+        StubServers.start();
+        resetStatic(APIDAE.class, "instance");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(app.getPackageManager()).installPackage(store);
+
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        if (withFix) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing()) {
+                    ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+            }
+            idle();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+            idle();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(LAT);
+            fix.setLongitude(LNG);
+            fix.setAccuracy(10f);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE)).simulateLocation(fix);
+            idle();
+        }
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !ObjectProvider.getInstance(activity).linkedOjectArray.isEmpty();
+            }
+        });
+        return activity;
+    }
+
+    /** Sets a static field of a first-commit singleton back to null, as a new process would have it. */
+    public static void resetStatic(Class<?> type, String name) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the shown TextViews (buttons included) under a view, in layout order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+}
