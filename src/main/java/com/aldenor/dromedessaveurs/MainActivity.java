@@ -255,7 +255,8 @@ public class MainActivity extends LocationBaseActivity
                 List<Fragment> fragments = MainActivity.this.getSupportFragmentManager().getFragments();
 
                 //Cleaning the null data in the fragment array list
-                List<Fragment> cleanedFragments =  new ArrayList<>(fragments);
+                // getFragments() is null until a first fragment has been added (support library 25).
+                List<Fragment> cleanedFragments = fragments == null ? new ArrayList<Fragment>() : new ArrayList<>(fragments);
                 // getFragments() can hold null slots after fragments are removed; they are dropped
                 // so the last entry is a real fragment.
                 cleanedFragments.removeAll(Collections.singleton(null));

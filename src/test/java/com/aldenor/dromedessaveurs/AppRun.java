@@ -13,12 +13,17 @@ import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aldenor.dromedessaveurs.datamanagers.CityProvider;
+import com.aldenor.dromedessaveurs.datamanagers.DataProvider;
+import com.aldenor.dromedessaveurs.datamanagers.DataTunnel;
+import com.aldenor.dromedessaveurs.datamanagers.FavoriteManager;
 import com.aldenor.dromedessaveurs.datamanagers.ObjectProvider;
+import com.aldenor.dromedessaveurs.datamanagers.PromenadeManager;
+import com.aldenor.dromedessaveurs.datamanagers.SelectionProvider;
 import com.aldenor.dromedessaveurs.network.APIDAE;
 
 import org.robolectric.Robolectric;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +46,7 @@ import stubs.servers.StubServers;
  */
 public final class AppRun {
     /** The position that the simulated GPS gives, among the stand-in API's objects. */
-    public static final double LAT = 44.93, LNG = 4.89;
+    public static final double LAT = 44.728, LNG = 5.022;
 
     private AppRun() {
     }
@@ -55,7 +61,7 @@ public final class AppRun {
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-                SystemClock.sleep(20);
+                Thread.sleep(20);
                 idle();
             }
         } catch (Exception e) {
@@ -70,7 +76,7 @@ public final class AppRun {
     /** @param withFix whether the device gives a GPS fix. */
     public static MainActivity launch(boolean withFix) {
         StubServers.start();
-        resetStatic(APIDAE.class, "instance");
+        newProcess();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PackageInfo store = new PackageInfo();
@@ -107,12 +113,32 @@ public final class AppRun {
         return activity;
     }
 
-    /** Sets a static field of a first-commit singleton back to null, as a new process would have it. */
-    public static void resetStatic(Class<?> type, String name) {
+    /**
+     * Robolectric keeps static fields from one test to the next: the app's singletons are set back to
+     * what a new process has (a new instance, or null for the lazily made ones).
+     */
+    public static void newProcess() {
+        reset(APIDAE.class, "instance", false);
+        reset(DataProvider.class, "ourInstance", false);
+        reset(ObjectProvider.class, "ourInstance", false);
+        reset(CityProvider.class, "ourInstance", true);
+        reset(SelectionProvider.class, "ourInstance", true);
+        reset(DataTunnel.class, "ourInstance", true);
+        reset(FavoriteManager.class, "instance", true);
+        reset(PromenadeManager.class, "instance", true);
+    }
+
+    private static void reset(Class<?> type, String name, boolean eager) {
         try {
             Field f = type.getDeclaredField(name);
             f.setAccessible(true);
-            f.set(null, null);
+            Object value = null;
+            if (eager) {
+                Constructor<?> c = type.getDeclaredConstructor();
+                c.setAccessible(true);
+                value = c.newInstance();
+            }
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

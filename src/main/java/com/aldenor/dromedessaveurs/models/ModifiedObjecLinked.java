@@ -147,4 +147,15 @@ public class ModifiedObjecLinked {
     }
 
     //endregion
+
+    /** Two objects of the API are the same when their ids are (APIDAE drops repeats across pages). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ModifiedObjecLinked && ((ModifiedObjecLinked) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.valueOf(id).hashCode();
+    }
 }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class APIDAE implements APIDAEJsonListHandler {
 
-    private static final String baseURL = "https://api.apidae-tourisme.com/api/v002/";
+    private static final String baseURL = System.getProperty("apidae.url", "https://api.apidae-tourisme.com/api/v002/");
     private static final String projectID = "PROJECT_ID_PLACEHOLDER";
     private static final String apiKey = "API_KEY_PLACEHOLDER";
     private static final String functionName = "recherche/list-objets-touristiques?query=";

@@ -109,7 +109,7 @@ public class  ResultRecyclerFragment extends BaseFragment  implements LocationSo
         String output = "json";
 
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/"+output+"?"+parameters;
+        String url = System.getProperty("directions.url", "https://maps.googleapis.com/maps/api/directions/")+output+"?"+parameters;
 
         Log.d("Google maps url",url);
         return url;
@@ -341,14 +341,15 @@ public class  ResultRecyclerFragment extends BaseFragment  implements LocationSo
 
                 Log.d("New Order",String.valueOf(orderedArray));
 
-                // Each returned index picks a stop from the old list; an index equal to the list
-                // size, as from the appended destination, would go past the end.
+                // Each returned index picks a stop from the old list; the index equal to the list
+                // size, from the appended destination, is skipped.
                 if(orderedArray!=null){
                     Result result = new Result();
 
                     ArrayList<Result> finalArray = new ArrayList<>();
 
                     for(int k=0;k<orderedArray.size();k++){
+                        if(orderedArray.get(k)>=PromenadeManager.getInstance().currentPromenade.size()) continue;
                         Result tempresult = PromenadeManager.getInstance().currentPromenade.get(orderedArray.get(k));
                         finalArray.add(tempresult);
 

@@ -1,0 +1,44 @@
+// Stand-in for gesture-recycler's RecyclerItemTouchListener (com.thesurix.gesturerecycler): turns a tap on a row into
+// DefaultItemClickListener.onItemClick(row view, adapter position).
+package com.thesurix.gesturerecycler;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
+    private final GestureDetector detector;
+    private RecyclerView recyclerView;
+
+    public RecyclerItemTouchListener(Context context, final DefaultItemClickListener listener) {
+        // A confirmed single tap (not the first half of a double tap) comes after the row's own views have handled
+        // their clicks, and the touches still reach those views.
+        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+                if (child == null)
+                    return false;
+                int position = recyclerView.getChildAdapterPosition(child);
+                return position != RecyclerView.NO_POSITION && listener.onItemClick(child, position);
+            }
+        });
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        recyclerView = rv;
+        detector.onTouchEvent(e);
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+}
