@@ -1,5 +1,4 @@
-// Stand-in for AltexImageDownloader (com.artjimlop.altex): downloads an image over HTTP on its own thread, decodes it
-// and answers the listener on the main thread.
+// Stand-in for AltexImageDownloader (com.artjimlop.altex): downloads and decodes an image off the main thread.
 package com.artjimlop.altex;
 
 import android.graphics.Bitmap;

@@ -1,5 +1,4 @@
-// Stand-in for gesture-recycler's RecyclerItemTouchListener (com.thesurix.gesturerecycler): turns a tap on a row into
-// DefaultItemClickListener.onItemClick(row view, adapter position).
+// Stand-in for gesture-recycler's RecyclerItemTouchListener (com.thesurix.gesturerecycler): reports taps on rows.
 package com.thesurix.gesturerecycler;
 
 import android.content.Context;

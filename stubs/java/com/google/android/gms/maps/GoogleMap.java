@@ -1,5 +1,4 @@
-// Stand-in for the Google Maps Android API's GoogleMap (com.google.android.gms.maps): no map tiles; markers, their info
-// window and the lines are plain views on a FrameLayout, placed by scaling positions into the view's area.
+// Stand-in for the Google Maps Android API's GoogleMap (com.google.android.gms.maps): markers and windows as plain views.
 package com.google.android.gms.maps;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for DiscreteSeekBar (org.adw.library.widgets.discreteseekbar): a plain SeekBar, range from android:min and
-// android:max, telling its OnProgressChangeListener the value (the progress).
+// Stand-in for DiscreteSeekBar (org.adw.library.widgets.discreteseekbar): a SeekBar (range from android:min/max) telling the value.
 package org.adw.library.widgets.discreteseekbar;
 
 import android.content.Context;
