@@ -13,6 +13,10 @@ import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -153,5 +158,46 @@ public final class AppRun {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         }
         return out;
+    }
+
+    /** Lets the main looper's clock run on, for taps that wait for a possible double tap. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** A finger put down and lifted at (x, y) of the view, as the touch screen delivers it. */
+    public static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        view.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(up);
+        settle();
+    }
+
+    /** A tap on the middle of the list's row for that adapter position (the row must be on screen). */
+    public static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        touch(list, row.getLeft() + row.getWidth() / 3f, (row.getTop() + row.getBottom()) / 2f);
+    }
+
+    /** The screen on display in MainActivity's content frame. */
+    public static Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
+    }
+
+    /** Waits for the screen of that class to be on display. */
+    public static <T extends Fragment> T awaitScreen(final MainActivity activity, final Class<T> type) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return type.isInstance(top(activity)) && top(activity).getView() != null;
+            }
+        });
+        settle();
+        return type.cast(top(activity));
+    }
+
+    public static String title(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.bar_title)).getText().toString();
     }
 }
