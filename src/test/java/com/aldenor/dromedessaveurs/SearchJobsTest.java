@@ -1,0 +1,176 @@
+package com.aldenor.dromedessaveurs;
+
+import static com.aldenor.dromedessaveurs.AppRun.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldenor.dromedessaveurs.DataTypes.Result;
+import com.aldenor.dromedessaveurs.datamanagers.DataTunnel;
+import com.aldenor.dromedessaveurs.fragments.DetailFragment;
+import com.aldenor.dromedessaveurs.fragments.POIMapFragment;
+import com.aldenor.dromedessaveurs.fragments.ProductSelectionFragment;
+import com.aldenor.dromedessaveurs.fragments.resultlist.SimpleResultRecyclerFragment;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.TreeSet;
+
+/** Jobs 4, 5 and 6 of the plan: product search, the result list and the result map. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    /** Opens the product search and taps the grid cells given. */
+    static MainActivity search(int... cells) {
+        MainActivity activity = AppRun.launch();
+        activity.findViewById(R.id.home_search_btn).performClick();
+        AppRun.awaitScreen(activity, ProductSelectionFragment.class);
+        for (int cell : cells) {
+            GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+            grid.performItemClick(grid.getChildAt(cell), cell, cell);
+            AppRun.settle();
+        }
+        return activity;
+    }
+
+    static SimpleResultRecyclerFragment openList(MainActivity activity) {
+        activity.findViewById(R.id.listBtn).performClick();
+        return AppRun.awaitScreen(activity, SimpleResultRecyclerFragment.class);
+    }
+
+    /** The objects of those selections, as the app's own selections.json gives them. */
+    static TreeSet<String> objectsOf(int... selections) throws Exception {
+        JSONArray all = new JSONArray(new String(Files.readAllBytes(new File("src/main/assets/selections.json").toPath()), "UTF-8"));
+        TreeSet<String> ids = new TreeSet<>();
+        for (int i = 0; i < all.length(); i++) {
+            for (int selection : selections) {
+                if (all.getJSONObject(i).getInt("id") != selection) continue;
+                JSONArray objects = all.getJSONObject(i).getJSONArray("objetsTouristiques");
+                for (int j = 0; j < objects.length(); j++) ids.add(objects.getJSONObject(j).getInt("id") + "");
+            }
+        }
+        return ids;
+    }
+
+    static TreeSet<String> shownIds() {
+        TreeSet<String> ids = new TreeSet<>();
+        for (Result result : DataTunnel.getInstance().results) ids.add(result.identifier);
+        return ids;
+    }
+
+    @Test
+    public void productSearchTogglesTypesAndOrganic() throws Exception {
+        MainActivity activity = search(1);
+        GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+        assertEquals(9, grid.getAdapter().getCount());
+        ImageView dairy = (ImageView) grid.getChildAt(1).findViewById(R.id.grid_item_image);
+        assertEquals(R.drawable.produitslaitiers2_white, shadowOf(dairy.getDrawable()).getCreatedFromResId());
+        ImageView fruits = (ImageView) grid.getChildAt(0).findViewById(R.id.grid_item_image);
+        assertEquals(R.drawable.fruits2, shadowOf(fruits.getDrawable()).getCreatedFromResId());
+
+        openList(activity);
+        assertEquals(objectsOf(40882, 41250), shownIds());
+
+        activity.onBackPressed();
+        AppRun.awaitScreen(activity, ProductSelectionFragment.class);
+        ((CheckBox) activity.findViewById(R.id.bio_checkbox)).performClick();
+        openList(activity);
+        assertEquals(objectsOf(40650, 41292), shownIds());
+    }
+
+    @Test
+    public void resultListIndexesSortsByDistanceAndOpensDetails() {
+        MainActivity activity = search(0, 1, 2, 3, 4, 5, 6, 7, 8);
+        openList(activity);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        ArrayList<String> names = new ArrayList<>();
+        for (Result result : DataTunnel.getInstance().results) names.add(result.name);
+        ArrayList<String> sorted = new ArrayList<>(names);
+        Collections.sort(sorted);
+        assertEquals(sorted, names);
+        assertEquals(names.get(0), rowText(list, 0, R.id.title_text));
+
+        // the index bar: a tap on a letter brings its first row to the top
+        ArrayList<String> letters = new ArrayList<>();
+        for (String name : names) if (!letters.contains(name.substring(0, 1).toUpperCase())) letters.add(name.substring(0, 1).toUpperCase());
+        Collections.sort(letters);
+        int letter = letters.size() / 2;
+        float sectionHeight = Math.min(list.getHeight() / (float) letters.size(), 28 * list.getResources().getDisplayMetrics().density);
+        float top = (list.getHeight() - sectionHeight * letters.size()) / 2;
+        AppRun.touch(list, list.getWidth() - 4, top + sectionHeight * (letter + 0.5f));
+        int expected = 0;
+        while (!names.get(expected).toUpperCase().startsWith(letters.get(letter))) expected++;
+        assertTrue(expected > 0);
+        assertEquals(expected, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+        // the right button: distance order, in km from the user, and back
+        activity.findViewById(R.id.rightBtn).performClick();
+        AppRun.settle();
+        double last = -1;
+        for (Result result : DataTunnel.getInstance().results) {
+            double km = Double.parseDouble(result.distance.replace(" km", "").replace(',', '.'));
+            assertTrue(km >= last);
+            last = km;
+        }
+        list.scrollToPosition(0);
+        AppRun.settle();
+        assertEquals(DataTunnel.getInstance().results.get(0).distance, rowText(list, 0, R.id.distance_text));
+        activity.findViewById(R.id.rightBtn).performClick();
+        AppRun.settle();
+        assertEquals("", DataTunnel.getInstance().results.get(0).distance);
+        assertEquals(sorted.get(0), DataTunnel.getInstance().results.get(0).name);
+
+        Result tapped = DataTunnel.getInstance().results.get(1);
+        AppRun.tapRow(list, 1);
+        AppRun.awaitScreen(activity, DetailFragment.class);
+        assertEquals(tapped.title(), AppRun.title(activity));
+        assertEquals(tapped.identifier, (int) DataTunnel.getInstance().detailModelView.getLinkedObj().getId() + "");
+    }
+
+    static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void resultMapMarkersOpenTheirWindowAndDetails() {
+        MainActivity activity = search(1);
+        activity.findViewById(R.id.mapBtn).performClick();
+        AppRun.awaitScreen(activity, POIMapFragment.class);
+        View root = top(activity).getView();
+        ArrayList<Result> results = DataTunnel.getInstance().results;
+        assertEquals(5, results.size());
+        for (int i = 0; i < results.size(); i++) assertNotNull(find(root, "m" + i));
+
+        find(root, "m2").performClick();
+        AppRun.await(() -> find(root, "info_window") != null);
+        View window = find(root, "info_window");
+        assertEquals(results.get(2).name, ((TextView) window.findViewById(R.id.marker_label)).getText().toString());
+        assertEquals(View.VISIBLE, window.findViewById(R.id.marker_icon).getVisibility());
+
+        window.performClick();
+        AppRun.awaitScreen(activity, DetailFragment.class);
+        assertEquals(results.get(2), DataTunnel.getInstance().currentResult);
+    }
+
+    static View find(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() ? null : found.get(0);
+    }
+}

@@ -1,0 +1,87 @@
+package com.aldenor.dromedessaveurs.datamanagers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.aldenor.dromedessaveurs.AppRun;
+import com.aldenor.dromedessaveurs.DataTypes.Result;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/** The walk's rules: its stops, the restaurant rule, the growing radius, the walk without a position. */
+@RunWith(RobolectricTestRunner.class)
+public class PromenadeManagerTest {
+    private static final LatLng HERE = new LatLng(AppRun.LAT, AppRun.LNG);
+
+    @Before
+    public void setUp() {
+        AppRun.newProcess();
+    }
+
+    /** A place dLat degrees north of HERE (0.1 degree is about 11 km). */
+    private static Result place(String name, String type, double dLat) {
+        return new Result(name, "Crest", type, new LatLng(AppRun.LAT + dLat, AppRun.LNG), null, "", "", "", name);
+    }
+
+    /** Builds a walk; a loop that never ends (a broken rule) fails instead of hanging the run. */
+    private static ArrayList<Result> walk(final ArrayList<Result> list, final LatLng position, final int stops) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(new Callable<ArrayList<Result>>() {
+            public ArrayList<Result> call() {
+                return PromenadeManager.getInstance().extractResultsForCoordinate(list, position, stops);
+            }
+        }).get(10, TimeUnit.SECONDS);
+    }
+
+    private static int restaurants(List<Result> walk) {
+        int n = 0;
+        for (Result r : walk) if (r.typeId.equals("RESTAURATION")) n++;
+        return n;
+    }
+
+    @Test
+    public void walkHasTheStopsAskedAtMostOneRestaurantAndOneAboveFour() throws Exception {
+        ArrayList<Result> list = new ArrayList<>();
+        for (int i = 0; i < 3; i++) list.add(place("Restaurant " + i, "RESTAURATION", 0.01 * i));
+        for (int i = 0; i < 10; i++) list.add(place("Ferme " + i, i % 2 == 0 ? "DEGUSTATION" : "COMMERCE_ET_SERVICE", 0.01 * i + 0.005));
+        for (LatLng position : new LatLng[]{HERE, null}) {
+            for (int stops = 2; stops <= 8; stops++) {
+                for (int round = 0; round < 5; round++) {
+                    ArrayList<Result> walk = walk(list, position, stops);
+                    String what = "position " + position + ", " + stops + " stops";
+                    assertEquals(what, stops, walk.size());
+                    assertEquals(what, stops, new HashSet<>(walk).size());
+                    assertTrue(what, list.containsAll(walk));
+                    assertTrue(what, restaurants(walk) <= 1);
+                    if (stops > 4) assertEquals(what, 1, restaurants(walk));
+                    assertEquals(walk, PromenadeManager.getInstance().currentPromenade);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void radiusGrowsFromThirtyKmByTwentyUntilTheWalkIsFull() throws Exception {
+        ArrayList<Result> list = new ArrayList<>();
+        for (int i = 0; i < 4; i++) list.add(place("Loin " + i, "DEGUSTATION", 1.8 + 0.01 * i)); // ~200 km
+        for (int i = 0; i < 3; i++) list.add(place("Proche " + i, "DEGUSTATION", 0.36 + 0.01 * i)); // ~40-42 km
+        ArrayList<Result> walk = walk(list, HERE, 3);
+        assertEquals(3, walk.size());
+        for (Result r : walk) assertTrue(r.name, r.name.startsWith("Proche"));
+
+        list.add(place("Ici 0", "DEGUSTATION", 0.05));
+        list.add(place("Ici 1", "DEGUSTATION", -0.1));
+        walk = walk(list, HERE, 2);
+        for (Result r : walk) assertTrue(r.name, r.name.startsWith("Ici"));
+    }
+}

@@ -1,0 +1,142 @@
+package com.aldenor.dromedessaveurs.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.aldenor.dromedessaveurs.AppRun;
+import com.aldenor.dromedessaveurs.DataTypes.Products;
+import com.aldenor.dromedessaveurs.datamanagers.DataProvider;
+import com.aldenor.dromedessaveurs.models.ModifiedObjecLinked;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Scanner;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import stubs.servers.StubServers;
+
+/** The tourism API client against the stand-in API: the full list over its pages, one object, an unknown id. */
+@RunWith(RobolectricTestRunner.class)
+public class APIDAETest {
+    private Application app;
+    private APIDAE api;
+    private final List<Object[]> answers = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        StubServers.start();
+        AppRun.newProcess();
+        app = RuntimeEnvironment.getApplication();
+        api = APIDAE.getInstance(app);
+    }
+
+    private final APIDAEJsonListHandler listHandler = new APIDAEJsonListHandler() {
+        public void jsonListDatas(ArrayList<ModifiedObjecLinked> model, boolean success) {
+            answers.add(new Object[]{model, success});
+        }
+    };
+
+    private void awaitAnswers(final int n) {
+        AppRun.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return answers.size() >= n;
+            }
+        });
+    }
+
+    /** The ids of the objects of every selection the product and theme lists name, from the app's selections.json. */
+    private Set<Long> objectsOfAllSelections() throws Exception {
+        Set<String> selectionIds = new HashSet<>();
+        DataProvider data = DataProvider.getInstance(app);
+        for (List<Products> list : new List[]{data.productsTypes, data.discoverProductsTypes}) {
+            for (Products p : list) {
+                selectionIds.addAll(p.getIdentifierApiDae_BIO());
+                selectionIds.addAll(p.getIdentifierApiDae_NON_BIO());
+                selectionIds.addAll(p.getIdentifiers());
+            }
+        }
+        InputStream in = app.getAssets().open("selections.json");
+        JSONArray all = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        in.close();
+        Set<Long> out = new HashSet<>();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject selection = all.getJSONObject(i);
+            if (!selectionIds.contains(selection.getString("id"))) continue;
+            JSONArray objects = selection.getJSONArray("objetsTouristiques");
+            for (int k = 0; k < objects.length(); k++) out.add(objects.getJSONObject(k).getLong("id"));
+        }
+        return out;
+    }
+
+    private static Set<Long> distinctIds(List<ModifiedObjecLinked> list) {
+        Set<Long> out = new HashSet<>();
+        for (ModifiedObjecLinked o : list) out.add((long) o.getId());
+        assertEquals("each object once", list.size(), out.size());
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void fullListHoldsEveryObjectOfTheSelectionsOnceEvenWhenPagesRepeat() throws Exception {
+        api.getFullList(listHandler);
+        awaitAnswers(1);
+        assertEquals(true, answers.get(0)[1]);
+        List<ModifiedObjecLinked> list = (List<ModifiedObjecLinked>) answers.get(0)[0];
+        Set<Long> expected = objectsOfAllSelections();
+        assertEquals(expected, distinctIds(list));
+
+        // The same seven pages again, into the same list: the objects they repeat are not added twice.
+        api.getFullList(listHandler);
+        final Field pages = APIDAE.class.getDeclaredField("downloadCompletedCount");
+        pages.setAccessible(true);
+        AppRun.await(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return (Integer) pages.get(api) == 14;
+            }
+        });
+        assertEquals(expected, distinctIds(list));
+    }
+
+    private Object[] objectInfos(String id) {
+        final List<Object[]> got = new ArrayList<>();
+        api.getObjectInfos(id, new APIDAEJsonHandler() {
+            public void jsonDatas(ModifiedObjecLinked model, boolean success) {
+                got.add(new Object[]{model, success});
+            }
+        });
+        AppRun.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !got.isEmpty();
+            }
+        });
+        return got.get(0);
+    }
+
+    @Test
+    public void objectInfosGiveTheObjectOrNullAndFalseForAnIdTheApiHasNot() {
+        Object[] known = objectInfos("600126");
+        ModifiedObjecLinked model = (ModifiedObjecLinked) known[0];
+        assertEquals(true, known[1]);
+        assertEquals(600126L, (long) model.getId());
+        assertEquals("RESTAURATION", model.getType());
+        assertEquals("Restaurant Le Kiosque", model.getNom().getLibelleFr());
+
+        Object[] unknown = objectInfos("1");
+        assertNull(unknown[0]);
+        assertEquals(false, unknown[1]);
+    }
+}
