@@ -27,9 +27,9 @@ public class PoiMarkerTest {
     @Test
     public void longerTextIsCutAtAWordWithoutNewlinesAndDotted() {
         // Character 180 is inside a word: the cut goes back to the space before it.
-        assertEquals("Vente" + repeat("mot ", 43) + "mot...", described("Vente\n" + repeat("mot ", 45) + "fin"));
+        assertEquals("Vente" + repeat("mot ", 42) + "mot...", described("Vente\n" + repeat("mot ", 45) + "fin"));
         // Character 180 is a space: the first 180 characters are kept whole.
-        String head = "Ferme\nbio" + repeat(" abcd", 34) + " ab";
+        String head = "Ferme\nbio" + repeat(" abcd", 34) + "x";
         assertEquals(180, head.length());
         assertEquals(head.replace("\n", "") + "...", described(head + " suite"));
     }

@@ -40,6 +40,11 @@ public class SearchJobsTest {
     static MainActivity search(int... cells) {
         MainActivity activity = AppRun.launch();
         activity.findViewById(R.id.home_search_btn).performClick();
+        return search(activity, cells);
+    }
+
+    /** On the product search that is opening, taps the grid cells given. */
+    static MainActivity search(MainActivity activity, int... cells) {
         AppRun.awaitScreen(activity, ProductSelectionFragment.class);
         for (int cell : cells) {
             GridView grid = (GridView) activity.findViewById(R.id.gridView1);
