@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
+import stubs.servers.StubServers;
+
 /** Favourites kept as "id:rating" entries in the preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteManagerTest {
@@ -24,6 +26,7 @@ public class FavoriteManagerTest {
 
     @Before
     public void setUp() {
+        StubServers.start(); // first: newProcess loads APIDAE, whose address is read once
         AppRun.newProcess();
         favorites = load();
     }

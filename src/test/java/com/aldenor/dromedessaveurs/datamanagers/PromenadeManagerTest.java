@@ -19,6 +19,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import stubs.servers.StubServers;
+
 /** The walk's rules: its stops, the restaurant rule, the growing radius, the walk without a position. */
 @RunWith(RobolectricTestRunner.class)
 public class PromenadeManagerTest {
@@ -26,6 +28,7 @@ public class PromenadeManagerTest {
 
     @Before
     public void setUp() {
+        StubServers.start(); // first: newProcess loads APIDAE, whose address is read once
         AppRun.newProcess();
     }
 
