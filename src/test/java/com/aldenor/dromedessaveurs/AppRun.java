@@ -80,7 +80,6 @@ public final class AppRun {
 
     /** @param withFix whether the device gives a GPS fix. */
     public static MainActivity launch(boolean withFix) {
-        StubServers.start();
         newProcess();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -123,6 +122,7 @@ public final class AppRun {
      * what a new process has (a new instance, or null for the lazily made ones).
      */
     public static void newProcess() {
+        StubServers.start(); // before APIDAE is loaded: it reads its address once
         reset(APIDAE.class, "instance", false);
         reset(DataProvider.class, "ourInstance", false);
         reset(ObjectProvider.class, "ourInstance", false);

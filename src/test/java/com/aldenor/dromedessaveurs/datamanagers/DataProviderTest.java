@@ -59,7 +59,7 @@ public class DataProviderTest {
         });
         Set<String> out = new HashSet<>();
         for (Result r : got) out.add(r.identifier);
-        assertEquals("each object once", got.size(), out.size());
+        assertEquals("each object once", out.size(), got.size());
         return out;
     }
 

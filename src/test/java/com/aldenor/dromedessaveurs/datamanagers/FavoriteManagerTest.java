@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-import stubs.servers.StubServers;
 
 /** Favourites kept as "id:rating" entries in the preferences. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,6 @@ public class FavoriteManagerTest {
 
     @Before
     public void setUp() {
-        StubServers.start(); // first: newProcess loads APIDAE, whose address is read once
         AppRun.newProcess();
         favorites = load();
     }
@@ -66,20 +64,24 @@ public class FavoriteManagerTest {
         assertEquals(3, favorites.getCurrentRatingForModel(model(600101, 0)));
     }
 
+    /** The entries that a new process of the app reads back. */
+    private static FavoriteManager reloaded() {
+        AppRun.newProcess();
+        return load();
+    }
+
     @Test
     public void everyChangeIsKeptInThePreferences() throws Exception {
         favorites.addToFavorite(model(600101, 4));
-        favorites.updateModel(model(600101, 1));
-        favorites.addToFavorite(model(600120, 2));
-        favorites.addToFavorite(model(600126, 5));
-        favorites.removeModelId(model(600120, 0));
-
-        AppRun.newProcess();
-        FavoriteManager again = load();
-        Integer[] ids = again.getFavoriteIDs().toArray(new Integer[0]);
+        assertEquals(4, reloaded().getCurrentRatingForModel(model(600101, 0)));
+        FavoriteManager.getInstance().updateModel(model(600101, 1));
+        assertEquals(1, reloaded().getCurrentRatingForModel(model(600101, 0)));
+        FavoriteManager.getInstance().updateModel(model(600126, 5));
+        Integer[] ids = reloaded().getFavoriteIDs().toArray(new Integer[0]);
         Arrays.sort(ids);
         assertEquals(Arrays.asList(600101, 600126), Arrays.asList(ids));
-        assertEquals(1, again.getCurrentRatingForModel(model(600101, 0)));
-        assertEquals(5, again.getCurrentRatingForModel(model(600126, 0)));
+        FavoriteManager.getInstance().removeModelId(model(600101, 0));
+        assertEquals(Collections.singletonList(600126), reloaded().getFavoriteIDs());
+        assertEquals(5, FavoriteManager.getInstance().getCurrentRatingForModel(model(600126, 0)));
     }
 }

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.servers.StubServers;
 
 /** The result list's two orders and its letter index. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +24,6 @@ public class ObjectProviderTest {
 
     @Before
     public void setUp() {
-        StubServers.start(); // first: newProcess loads APIDAE, whose address is read once
         AppRun.newProcess();
         provider = ObjectProvider.getInstance(RuntimeEnvironment.getApplication());
     }

@@ -16,10 +16,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import stubs.servers.StubServers;
 
 /** The walk's rules: its stops, the restaurant rule, the growing radius, the walk without a position. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,6 @@ public class PromenadeManagerTest {
 
     @Before
     public void setUp() {
-        StubServers.start(); // first: newProcess loads APIDAE, whose address is read once
         AppRun.newProcess();
     }
 
@@ -39,11 +37,15 @@ public class PromenadeManagerTest {
 
     /** Builds a walk; a loop that never ends (a broken rule) fails instead of hanging the run. */
     private static ArrayList<Result> walk(final ArrayList<Result> list, final LatLng position, final int stops) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(new Callable<ArrayList<Result>>() {
+        FutureTask<ArrayList<Result>> task = new FutureTask<>(new Callable<ArrayList<Result>>() {
             public ArrayList<Result> call() {
                 return PromenadeManager.getInstance().extractResultsForCoordinate(list, position, stops);
             }
-        }).get(10, TimeUnit.SECONDS);
+        });
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
+        return task.get(10, TimeUnit.SECONDS);
     }
 
     private static int restaurants(List<Result> walk) {
@@ -53,7 +55,7 @@ public class PromenadeManagerTest {
     }
 
     @Test
-    public void walkHasTheStopsAskedAtMostOneRestaurantAndOneAboveFour() throws Exception {
+    public void walkHasTheStopsAskedFromTheListWithAtMostOneRestaurant() throws Exception {
         ArrayList<Result> list = new ArrayList<>();
         for (int i = 0; i < 3; i++) list.add(place("Restaurant " + i, "RESTAURATION", 0.01 * i));
         for (int i = 0; i < 10; i++) list.add(place("Ferme " + i, i % 2 == 0 ? "DEGUSTATION" : "COMMERCE_ET_SERVICE", 0.01 * i + 0.005));
@@ -61,16 +63,30 @@ public class PromenadeManagerTest {
             for (int stops = 2; stops <= 8; stops++) {
                 for (int round = 0; round < 5; round++) {
                     ArrayList<Result> walk = walk(list, position, stops);
-                    String what = "position " + position + ", " + stops + " stops";
+                    String what = (position == null ? "random, " : "located, ") + stops + " stops";
                     assertEquals(what, stops, walk.size());
                     assertEquals(what, stops, new HashSet<>(walk).size());
                     assertTrue(what, list.containsAll(walk));
                     assertTrue(what, restaurants(walk) <= 1);
-                    if (stops > 4) assertEquals(what, 1, restaurants(walk));
                     assertEquals(walk, PromenadeManager.getInstance().currentPromenade);
                 }
             }
         }
+    }
+
+    @Test
+    public void aboveFourStopsTheWalkHoldsARestaurant() throws Exception {
+        ArrayList<Result> list = new ArrayList<>();
+        for (int i = 0; i < 30; i++) list.add(place("Ferme " + i, "DEGUSTATION", 0.005 * i));
+        list.add(7, place("Restaurant", "RESTAURATION", 0.32)); // ~36 km: beyond the first radius
+        for (LatLng position : new LatLng[]{HERE, null}) {
+            for (int round = 0; round < 10; round++) {
+                for (int stops = 5; stops <= 8; stops++) {
+                    assertEquals((position == null ? "random, " : "located, ") + stops + " stops", 1, restaurants(walk(list, position, stops)));
+                }
+            }
+        }
+        assertEquals(0, restaurants(walk(list, HERE, 4)));
     }
 
     @Test
@@ -86,5 +102,16 @@ public class PromenadeManagerTest {
         list.add(place("Ici 1", "DEGUSTATION", -0.1));
         walk = walk(list, HERE, 2);
         for (Result r : walk) assertTrue(r.name, r.name.startsWith("Ici"));
+    }
+
+    @Test
+    public void withoutAPositionStopsAreDrawnAtRandomFromTheWholeList() throws Exception {
+        ArrayList<Result> list = new ArrayList<>();
+        for (int i = 0; i < 10; i++) list.add(place("Ferme " + i, "DEGUSTATION", 0.2 * i)); // 0 to 200 km
+        HashSet<String> drawn = new HashSet<>();
+        for (int round = 0; round < 30; round++) {
+            for (Result r : walk(list, null, 2)) drawn.add(r.name);
+        }
+        assertTrue(drawn.toString(), drawn.size() >= 5);
     }
 }

@@ -27,7 +27,6 @@ import java.util.Scanner;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import stubs.servers.StubServers;
 
 /** The tourism API client against the stand-in API: the full list over its pages, one object, an unknown id. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,6 @@ public class APIDAETest {
 
     @Before
     public void setUp() {
-        StubServers.start();
         AppRun.newProcess();
         app = RuntimeEnvironment.getApplication();
         api = APIDAE.getInstance(app);
@@ -85,7 +83,7 @@ public class APIDAETest {
     private static Set<Long> distinctIds(List<ModifiedObjecLinked> list) {
         Set<Long> out = new HashSet<>();
         for (ModifiedObjecLinked o : list) out.add((long) o.getId());
-        assertEquals("each object once", list.size(), out.size());
+        assertEquals("each object once", out.size(), list.size());
         return out;
     }
 

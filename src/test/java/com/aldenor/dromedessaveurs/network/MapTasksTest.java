@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-import stubs.servers.StubServers;
 
 /** Reading a route from the directions service, asked for as the walk list asks for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,6 @@ public class MapTasksTest {
 
     @Test
     public void routeGivesTotalsTheLineFromOriginToDestinationAndTheWaypointOrder() throws Exception {
-        StubServers.start();
         AppRun.newProcess();
         LatLng origin = at(0, 0);
         final List<LatLng> waypoints = Arrays.asList(at(0.03, 0.01), at(0.005, 0.002), at(0.015, -0.01));
