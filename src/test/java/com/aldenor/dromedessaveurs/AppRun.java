@@ -29,6 +29,7 @@ import com.aldenor.dromedessaveurs.datamanagers.ObjectProvider;
 import com.aldenor.dromedessaveurs.datamanagers.PromenadeManager;
 import com.aldenor.dromedessaveurs.datamanagers.SelectionProvider;
 import com.aldenor.dromedessaveurs.network.APIDAE;
+import com.aldenor.dromedessaveurs.network.MapTasks;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -126,6 +127,7 @@ public final class AppRun {
         reset(APIDAE.class, "instance", false);
         reset(DataProvider.class, "ourInstance", false);
         reset(ObjectProvider.class, "ourInstance", false);
+        reset(MapTasks.class, "instance", false);
         reset(CityProvider.class, "ourInstance", true);
         reset(SelectionProvider.class, "ourInstance", true);
         reset(DataTunnel.class, "ourInstance", true);

@@ -54,12 +54,13 @@ public class WalkJobsTest {
         AppRun.touch(bar, bar.getPaddingLeft() + width * (stops - bar.getMin()) / steps, bar.getHeight() / 2f);
         activity.findViewById(R.id.nextBtn).performClick();
         AppRun.awaitScreen(activity, ResultRecyclerFragment.class);
-        awaitRoute(activity);
+        awaitRoute(activity, null);
         return activity;
     }
 
-    static void awaitRoute(final MainActivity activity) {
-        AppRun.await(() -> !shown(activity, R.id.distance_header).isEmpty()
+    /** Waits for a new route (a waypoint order other than the one given) to be on the screen. */
+    static void awaitRoute(final MainActivity activity, final List<Integer> previous) {
+        AppRun.await(() -> MapTasks.getInstance().newOrder != previous
                 && shown(activity, R.id.distance_header).equals(MapTasks.getInstance().distance));
         AppRun.settle();
     }
@@ -108,20 +109,21 @@ public class WalkJobsTest {
 
         // the refresh button draws a new walk
         List<Result> before = stops();
+        List<Integer> route = MapTasks.getInstance().newOrder;
         activity.findViewById(R.id.rightBtn).performClick();
-        awaitRoute(activity);
+        awaitRoute(activity, route);
         assertNotSame(before, stops());
         assertEquals(5, stops().size());
 
         // a cross removes its stop and asks for the route again
         Result removed = stops().get(0);
-        String distance = MapTasks.getInstance().distance;
+        route = MapTasks.getInstance().newOrder;
         View cross = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.delete_cross);
         int[] at = new int[2], origin = new int[2];
         cross.getLocationInWindow(at);
         list.getLocationInWindow(origin);
         AppRun.touch(list, at[0] - origin[0] + cross.getWidth() / 2f, at[1] - origin[1] + cross.getHeight() / 2f);
-        AppRun.await(() -> !MapTasks.getInstance().distance.equals(distance));
+        awaitRoute(activity, route);
         assertTrue(top(activity) instanceof ResultRecyclerFragment);
         assertEquals(4, stops().size());
         assertFalse(stops().contains(removed));
@@ -131,9 +133,10 @@ public class WalkJobsTest {
         activity.findViewById(R.id.addStep).performClick();
         AppRun.awaitScreen(activity, SimpleResultRecyclerFragment.class);
         Result added = DataTunnel.getInstance().results.get(0);
+        route = MapTasks.getInstance().newOrder;
         AppRun.tapRow((RecyclerView) activity.findViewById(R.id.recycler_view), 0);
         AppRun.awaitScreen(activity, ResultRecyclerFragment.class);
-        awaitRoute(activity);
+        awaitRoute(activity, route);
         assertEquals(5, stops().size());
         assertTrue(stops().contains(added));
 
