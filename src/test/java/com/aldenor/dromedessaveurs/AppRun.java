@@ -36,11 +36,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import org.json.JSONArray;
+
+import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.concurrent.Callable;
 
 import stubs.servers.StubServers;
@@ -201,5 +207,17 @@ public final class AppRun {
 
     public static String title(MainActivity activity) {
         return ((TextView) activity.findViewById(R.id.bar_title)).getText().toString();
+    }
+
+    /** The ids of the objects that the app's own selections.json lists under those selection ids. */
+    public static TreeSet<String> objectsOf(Collection<String> selectionIds) throws Exception {
+        JSONArray all = new JSONArray(new String(Files.readAllBytes(new File("src/main/assets/selections.json").toPath()), "UTF-8"));
+        TreeSet<String> ids = new TreeSet<>();
+        for (int i = 0; i < all.length(); i++) {
+            if (!selectionIds.contains(all.getJSONObject(i).getString("id"))) continue;
+            JSONArray objects = all.getJSONObject(i).getJSONArray("objetsTouristiques");
+            for (int j = 0; j < objects.length(); j++) ids.add(objects.getJSONObject(j).getString("id"));
+        }
+        return ids;
     }
 }

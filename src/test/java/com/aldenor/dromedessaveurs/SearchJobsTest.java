@@ -21,14 +21,12 @@ import com.aldenor.dromedessaveurs.fragments.POIMapFragment;
 import com.aldenor.dromedessaveurs.fragments.ProductSelectionFragment;
 import com.aldenor.dromedessaveurs.fragments.resultlist.SimpleResultRecyclerFragment;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.TreeSet;
 
@@ -59,20 +57,6 @@ public class SearchJobsTest {
         return AppRun.awaitScreen(activity, SimpleResultRecyclerFragment.class);
     }
 
-    /** The objects of those selections, as the app's own selections.json gives them. */
-    static TreeSet<String> objectsOf(int... selections) throws Exception {
-        JSONArray all = new JSONArray(new String(Files.readAllBytes(new File("src/main/assets/selections.json").toPath()), "UTF-8"));
-        TreeSet<String> ids = new TreeSet<>();
-        for (int i = 0; i < all.length(); i++) {
-            for (int selection : selections) {
-                if (all.getJSONObject(i).getInt("id") != selection) continue;
-                JSONArray objects = all.getJSONObject(i).getJSONArray("objetsTouristiques");
-                for (int j = 0; j < objects.length(); j++) ids.add(objects.getJSONObject(j).getInt("id") + "");
-            }
-        }
-        return ids;
-    }
-
     static TreeSet<String> shownIds() {
         TreeSet<String> ids = new TreeSet<>();
         for (Result result : DataTunnel.getInstance().results) ids.add(result.identifier);
@@ -90,13 +74,13 @@ public class SearchJobsTest {
         assertEquals(R.drawable.fruits2, shadowOf(fruits.getDrawable()).getCreatedFromResId());
 
         openList(activity);
-        assertEquals(objectsOf(40882, 41250), shownIds());
+        assertEquals(AppRun.objectsOf(Arrays.asList("40882", "41250")), shownIds());
 
         activity.onBackPressed();
         AppRun.awaitScreen(activity, ProductSelectionFragment.class);
         ((CheckBox) activity.findViewById(R.id.bio_checkbox)).performClick();
         openList(activity);
-        assertEquals(objectsOf(40650, 41292), shownIds());
+        assertEquals(AppRun.objectsOf(Arrays.asList("40650", "41292")), shownIds());
     }
 
     @Test

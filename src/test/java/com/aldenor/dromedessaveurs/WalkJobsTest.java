@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -89,7 +90,7 @@ public class WalkJobsTest {
         activity.findViewById(R.id.nextBtn).performClick();
         AppRun.awaitScreen(activity, ResultRecyclerFragment.class);
         assertEquals(6, stops().size());
-        TreeSet<String> theme = SearchJobsTest.objectsOf(41340, 41347, 40251);
+        TreeSet<String> theme = AppRun.objectsOf(Arrays.asList("41340", "41347", "40251"));
         int restaurants = 0;
         for (Result stop : stops()) {
             assertTrue(theme.contains(stop.identifier));

@@ -35,11 +35,14 @@ public class PromenadeManagerTest {
         return new Result(name, "Crest", type, new LatLng(AppRun.LAT + dLat, AppRun.LNG), null, "", "", "", name);
     }
 
-    /** Builds a walk; a loop that never ends (a broken rule) fails instead of hanging the run. */
+    /**
+     * Builds a walk from a copy of the list (the located walk shuffles the list it is given, and the
+     * random one never draws the last entry); a loop that never ends fails instead of hanging the run.
+     */
     private static ArrayList<Result> walk(final ArrayList<Result> list, final LatLng position, final int stops) throws Exception {
         FutureTask<ArrayList<Result>> task = new FutureTask<>(new Callable<ArrayList<Result>>() {
             public ArrayList<Result> call() {
-                return PromenadeManager.getInstance().extractResultsForCoordinate(list, position, stops);
+                return PromenadeManager.getInstance().extractResultsForCoordinate(new ArrayList<>(list), position, stops);
             }
         });
         Thread thread = new Thread(task);

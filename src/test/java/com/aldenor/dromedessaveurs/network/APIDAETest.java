@@ -10,21 +10,18 @@ import com.aldenor.dromedessaveurs.DataTypes.Products;
 import com.aldenor.dromedessaveurs.datamanagers.DataProvider;
 import com.aldenor.dromedessaveurs.models.ModifiedObjecLinked;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Scanner;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Callable;
 
 
@@ -57,7 +54,7 @@ public class APIDAETest {
     }
 
     /** The ids of the objects of every selection the product and theme lists name, from the app's selections.json. */
-    private Set<Long> objectsOfAllSelections() throws Exception {
+    private Set<String> objectsOfAllSelections() throws Exception {
         Set<String> selectionIds = new HashSet<>();
         DataProvider data = DataProvider.getInstance(app);
         for (List<Products> list : new List[]{data.productsTypes, data.discoverProductsTypes}) {
@@ -67,22 +64,12 @@ public class APIDAETest {
                 selectionIds.addAll(p.getIdentifiers());
             }
         }
-        InputStream in = app.getAssets().open("selections.json");
-        JSONArray all = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        in.close();
-        Set<Long> out = new HashSet<>();
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject selection = all.getJSONObject(i);
-            if (!selectionIds.contains(selection.getString("id"))) continue;
-            JSONArray objects = selection.getJSONArray("objetsTouristiques");
-            for (int k = 0; k < objects.length(); k++) out.add(objects.getJSONObject(k).getLong("id"));
-        }
-        return out;
+        return AppRun.objectsOf(selectionIds);
     }
 
-    private static Set<Long> distinctIds(List<ModifiedObjecLinked> list) {
-        Set<Long> out = new HashSet<>();
-        for (ModifiedObjecLinked o : list) out.add((long) o.getId());
+    private static Set<String> distinctIds(List<ModifiedObjecLinked> list) {
+        Set<String> out = new TreeSet<>();
+        for (ModifiedObjecLinked o : list) out.add((long) o.getId() + "");
         assertEquals("each object once", out.size(), list.size());
         return out;
     }
@@ -94,7 +81,7 @@ public class APIDAETest {
         awaitAnswers(1);
         assertEquals(true, answers.get(0)[1]);
         List<ModifiedObjecLinked> list = (List<ModifiedObjecLinked>) answers.get(0)[0];
-        Set<Long> expected = objectsOfAllSelections();
+        Set<String> expected = objectsOfAllSelections();
         assertEquals(expected, distinctIds(list));
 
         // The same seven pages again, into the same list: the objects they repeat are not added twice.
