@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -57,32 +58,25 @@ public class GoogleMap {
     private InfoWindowAdapter infoWindowAdapter;
     private View infoWindow;
     private Pin infoWindowPin;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled, trafficEnabled, indoorEnabled, buildingsEnabled;
-    private CameraUpdate camera;
 
     GoogleMap(Context context) {
         view = new MapLayout(context);
     }
 
+    // A plain map: no map types, layers or location dot, and the camera always shows every marker.
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void setIndoorEnabled(boolean enabled) {
-        indoorEnabled = enabled;
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {
@@ -102,7 +96,6 @@ public class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        camera = update;
     }
 
     /** The marker shows as its icon; its view's content description is the marker id ("m0", "m1", ...). */
@@ -177,7 +170,7 @@ public class GoogleMap {
 
     /** Places the markers inside the view by scaling their positions over the box around all markers and lines. */
     class MapLayout extends FrameLayout {
-        private double south, north, west, east;
+        private LatLngBounds box;
         private int inset;
 
         MapLayout(Context context) {
@@ -188,16 +181,16 @@ public class GoogleMap {
         @Override
         protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
             super.onLayout(changed, left, top, right, bottom);
-            south = west = Double.POSITIVE_INFINITY;
-            north = east = Double.NEGATIVE_INFINITY;
+            LatLngBounds.Builder builder = LatLngBounds.builder();
             inset = 0;
             for (Pin pin : pins) {
-                include(pin.position);
+                builder.include(pin.position);
                 inset = Math.max(inset, pin.view.getMeasuredHeight());
             }
             for (PolylineOptions line : polylines)
                 for (LatLng point : line.getPoints())
-                    include(point);
+                    builder.include(point);
+            box = builder.build();
 
             // A marker's view stands with its bottom centre on its position.
             for (Pin pin : pins) {
@@ -215,19 +208,14 @@ public class GoogleMap {
             }
         }
 
-        private void include(LatLng point) {
-            south = Math.min(south, point.latitude);
-            north = Math.max(north, point.latitude);
-            west = Math.min(west, point.longitude);
-            east = Math.max(east, point.longitude);
-        }
-
         private int x(double longitude) {
+            double west = box.southwest.longitude, east = box.northeast.longitude;
             double f = east > west ? (longitude - west) / (east - west) : 0.5;
             return inset + (int) (f * (getWidth() - 2 * inset));
         }
 
         private int y(double latitude) {
+            double south = box.southwest.latitude, north = box.northeast.latitude;
             double f = north > south ? (north - latitude) / (north - south) : 0.5;
             return inset + (int) (f * (getHeight() - 2 * inset));
         }
