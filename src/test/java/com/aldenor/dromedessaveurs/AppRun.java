@@ -168,6 +168,19 @@ public final class AppRun {
         return out;
     }
 
+    /** Waits for the loading spinners to be gone: the answer that each waits for is in. */
+    public static void awaitSpinnersGone() {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (!(d instanceof AlertDialog) && d.isShowing()) return false;
+                }
+                return true;
+            }
+        });
+        settle();
+    }
+
     /** Lets the main looper's clock run on, for taps that wait for a possible double tap. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));

@@ -19,6 +19,7 @@ import com.aldenor.dromedessaveurs.datamanagers.DataTunnel;
 import com.aldenor.dromedessaveurs.datamanagers.FavoriteManager;
 import com.aldenor.dromedessaveurs.fragments.BookmarkFragment;
 import com.aldenor.dromedessaveurs.fragments.DetailFragment;
+import com.aldenor.dromedessaveurs.fragments.HomeFragment;
 import com.aldenor.dromedessaveurs.fragments.LanguageManager;
 import com.aldenor.dromedessaveurs.models.DescriptifCourt;
 import com.aldenor.dromedessaveurs.models.viewmodels.DetailModelView;
@@ -112,6 +113,22 @@ public class DetailJobsTest {
         assertEquals(first.identifier, (int) DataTunnel.getInstance().detailModelView.getLinkedObj().getId() + "");
         assertEquals(first.identifier.equals("600102") ? 4 : 2, ((RatingBar) detail.findViewById(R.id.detail_rating)).getRating(), 0);
         assertEquals(R.drawable.favori_select, rightIcon(activity));
+
+        // an object that the API no longer gives: the favourites stay
+        activity.onBackPressed();
+        final ListView back = (ListView) AppRun.awaitScreen(activity, BookmarkFragment.class).getView().findViewById(R.id.bookmark_list);
+        AppRun.await(() -> back.getCount() == 2);
+        AppRun.settle();
+        ((Result) back.getItemAtPosition(1)).identifier = "0";
+        back.performItemClick(back.getChildAt(1), 1, 1);
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof BookmarkFragment);
+
+        // back before the object is in: the detail doesn't open
+        back.performItemClick(back.getChildAt(0), 0, 0);
+        activity.onBackPressed();
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof HomeFragment);
     }
 
     @Test

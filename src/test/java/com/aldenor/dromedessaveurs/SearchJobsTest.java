@@ -3,9 +3,11 @@ package com.aldenor.dromedessaveurs;
 import static com.aldenor.dromedessaveurs.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,9 +23,14 @@ import com.aldenor.dromedessaveurs.fragments.POIMapFragment;
 import com.aldenor.dromedessaveurs.fragments.ProductSelectionFragment;
 import com.aldenor.dromedessaveurs.fragments.resultlist.SimpleResultRecyclerFragment;
 
+import com.aldenor.dromedessaveurs.datamanagers.ObjectProvider;
+import com.aldenor.dromedessaveurs.fragments.HomeFragment;
+import com.aldenor.dromedessaveurs.models.ModifiedObjecLinked;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +79,9 @@ public class SearchJobsTest {
         assertEquals(R.drawable.produitslaitiers2_white, shadowOf(dairy.getDrawable()).getCreatedFromResId());
         ImageView fruits = (ImageView) grid.getChildAt(0).findViewById(R.id.grid_item_image);
         assertEquals(R.drawable.fruits2, shadowOf(fruits.getDrawable()).getCreatedFromResId());
+        // a recycled cell shows the product of its new position
+        View recycled = grid.getAdapter().getView(0, grid.getChildAt(1), grid);
+        assertEquals(R.drawable.fruits2, shadowOf(((ImageView) recycled.findViewById(R.id.grid_item_image)).getDrawable()).getCreatedFromResId());
 
         openList(activity);
         assertEquals(AppRun.objectsOf(Arrays.asList("40882", "41250")), shownIds());
@@ -81,6 +91,19 @@ public class SearchJobsTest {
         ((CheckBox) activity.findViewById(R.id.bio_checkbox)).performClick();
         openList(activity);
         assertEquals(AppRun.objectsOf(Arrays.asList("40650", "41292")), shownIds());
+
+        // back before the results are in: the results open no screen
+        activity.onBackPressed();
+        AppRun.awaitScreen(activity, ProductSelectionFragment.class);
+        activity.findViewById(R.id.listBtn).performClick();
+        activity.onBackPressed();
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof HomeFragment);
+        activity.findViewById(R.id.home_search_btn).performClick();
+        search(activity).findViewById(R.id.mapBtn).performClick();
+        activity.onBackPressed();
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof HomeFragment);
     }
 
     @Test
@@ -125,6 +148,12 @@ public class SearchJobsTest {
         assertEquals("", DataTunnel.getInstance().results.get(0).distance);
         assertEquals(sorted.get(0), DataTunnel.getInstance().results.get(0).name);
 
+        // an object that the API no longer gives: the list stays
+        DataTunnel.getInstance().results.get(0).identifier = "0";
+        AppRun.tapRow(list, 0);
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof SimpleResultRecyclerFragment);
+
         Result tapped = DataTunnel.getInstance().results.get(1);
         AppRun.tapRow(list, 1);
         AppRun.awaitScreen(activity, DetailFragment.class);
@@ -155,6 +184,53 @@ public class SearchJobsTest {
         window.performClick();
         AppRun.awaitScreen(activity, DetailFragment.class);
         assertEquals(results.get(2), DataTunnel.getInstance().currentResult);
+    }
+
+    @Test
+    public void resultMapWithoutPermissionSkipsObjectsWithoutPosition() {
+        MainActivity activity = search(1);
+        activity.findViewById(R.id.mapBtn).performClick();
+        AppRun.awaitScreen(activity, POIMapFragment.class);
+        String first = DataTunnel.getInstance().results.get(0).identifier;
+        activity.onBackPressed();
+        AppRun.awaitScreen(activity, ProductSelectionFragment.class);
+        // the API gives the first result without a position, and location is not allowed
+        for (ModifiedObjecLinked object : ObjectProvider.getInstance(activity).linkedOjectArray) {
+            if (first.equals((int) object.getId() + "")) object.getLocalisation().setGeolocalisation(null);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.findViewById(R.id.mapBtn).performClick();
+        View root = AppRun.awaitScreen(activity, POIMapFragment.class).getView();
+        ArrayList<Result> results = DataTunnel.getInstance().results;
+        assertNull(results.get(0).coordinates);
+        assertNotNull(find(root, "m3"));
+        assertNull(find(root, "m4"));
+
+        // the second marker is the third result's
+        find(root, "m1").performClick();
+        AppRun.await(() -> find(root, "info_window") != null);
+        assertEquals(results.get(2).name, ((TextView) find(root, "info_window").findViewById(R.id.marker_label)).getText().toString());
+        find(root, "info_window").performClick();
+        AppRun.awaitScreen(activity, DetailFragment.class);
+        assertEquals(results.get(2), DataTunnel.getInstance().currentResult);
+
+        // an object that the API no longer gives: the map stays
+        activity.onBackPressed();
+        View back = AppRun.awaitScreen(activity, POIMapFragment.class).getView();
+        String identifier = results.get(2).identifier;
+        results.get(2).identifier = "0";
+        find(back, "m1").performClick();
+        AppRun.await(() -> find(back, "info_window") != null);
+        find(back, "info_window").performClick();
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof POIMapFragment);
+
+        // back before the object is in: the detail doesn't open
+        results.get(2).identifier = identifier;
+        find(back, "info_window").performClick();
+        activity.onBackPressed();
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof ProductSelectionFragment);
     }
 
     static View find(View root, String description) {

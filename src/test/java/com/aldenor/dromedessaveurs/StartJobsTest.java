@@ -69,7 +69,10 @@ public class StartJobsTest {
         chooseInDrawer(activity, R.string.app_name);
         assertTrue(top(activity) instanceof HomeFragment);
         assertEquals(activity.getString(R.string.app_name), AppRun.title(activity));
-        assertEquals("home clears the back stack", 1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("home clears the back stack", 0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        // back from home leaves the app
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     static void chooseInDrawer(MainActivity activity, int title) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.aldenor.dromedessaveurs.datamanagers.DataTunnel;
 import com.aldenor.dromedessaveurs.datamanagers.GeoCalculus;
 import com.aldenor.dromedessaveurs.datamanagers.PromenadeManager;
 import com.aldenor.dromedessaveurs.fragments.DetailFragment;
+import com.aldenor.dromedessaveurs.fragments.HomeFragment;
 import com.aldenor.dromedessaveurs.fragments.PromenadeFragment;
 import com.aldenor.dromedessaveurs.fragments.PromenadeMapFragment;
 import com.aldenor.dromedessaveurs.fragments.resultlist.ResultRecyclerFragment;
@@ -43,7 +45,10 @@ public class WalkJobsTest {
 
     /** Builds a walk of the theme and number of stops given, and waits for its route. */
     static MainActivity walk(int theme, int stops) {
-        MainActivity activity = AppRun.launch();
+        return walk(AppRun.launch(), theme, stops);
+    }
+
+    static MainActivity walk(MainActivity activity, int theme, int stops) {
         activity.findViewById(R.id.home_discover_btn).performClick();
         AppRun.awaitScreen(activity, PromenadeFragment.class);
         GridView themes = (GridView) activity.findViewById(R.id.gridView1);
@@ -97,6 +102,16 @@ public class WalkJobsTest {
             if (stop.typeId.equals("RESTAURATION")) restaurants++;
         }
         assertEquals("above four stops, one restaurant", 1, restaurants);
+
+        // back before the stops are in: the walk list doesn't open
+        activity.onBackPressed();
+        AppRun.awaitScreen(activity, PromenadeFragment.class);
+        List<Result> before = DataTunnel.getInstance().results;
+        activity.findViewById(R.id.nextBtn).performClick();
+        activity.onBackPressed();
+        AppRun.await(() -> DataTunnel.getInstance().results != before);
+        AppRun.settle();
+        assertTrue(top(activity) instanceof HomeFragment);
     }
 
     @Test
@@ -119,11 +134,7 @@ public class WalkJobsTest {
         // a cross removes its stop and asks for the route again
         Result removed = stops().get(0);
         route = MapTasks.getInstance().newOrder;
-        View cross = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.delete_cross);
-        int[] at = new int[2], origin = new int[2];
-        cross.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        AppRun.touch(list, at[0] - origin[0] + cross.getWidth() / 2f, at[1] - origin[1] + cross.getHeight() / 2f);
+        tapCross(list, 0);
         awaitRoute(activity, route);
         assertTrue(top(activity) instanceof ResultRecyclerFragment);
         assertEquals(4, stops().size());
@@ -141,6 +152,24 @@ public class WalkJobsTest {
         assertEquals(5, stops().size());
         assertTrue(stops().contains(added));
 
+        // a stop without a position is left out of the walk
+        activity.findViewById(R.id.addStep).performClick();
+        AppRun.awaitScreen(activity, SimpleResultRecyclerFragment.class);
+        Result unplaced = DataTunnel.getInstance().results.get(1);
+        unplaced.coordinates = null;
+        route = MapTasks.getInstance().newOrder;
+        AppRun.tapRow((RecyclerView) activity.findViewById(R.id.recycler_view), 1);
+        AppRun.awaitScreen(activity, ResultRecyclerFragment.class);
+        awaitRoute(activity, route);
+        assertEquals(5, stops().size());
+        assertFalse(stops().contains(unplaced));
+
+        // an object that the API no longer gives: the list stays
+        stops().get(0).identifier = "0";
+        AppRun.tapRow((RecyclerView) activity.findViewById(R.id.recycler_view), 0);
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof ResultRecyclerFragment);
+
         // a row opens its detail; back, Launch opens the walk map
         Result tapped = stops().get(1);
         AppRun.tapRow((RecyclerView) activity.findViewById(R.id.recycler_view), 1);
@@ -150,6 +179,30 @@ public class WalkJobsTest {
         AppRun.awaitScreen(activity, ResultRecyclerFragment.class);
         activity.findViewById(R.id.nextBtn).performClick();
         AppRun.awaitScreen(activity, PromenadeMapFragment.class);
+
+        // the crosses remove every stop: an empty walk, with no route
+        route = MapTasks.getInstance().newOrder;
+        activity.onBackPressed();
+        AppRun.awaitScreen(activity, ResultRecyclerFragment.class);
+        awaitRoute(activity, route);
+        list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        while (stops().size() > 1) {
+            route = MapTasks.getInstance().newOrder;
+            tapCross(list, 0);
+            awaitRoute(activity, route);
+        }
+        tapCross(list, 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("", shown(activity, R.id.distance_header));
+        assertTrue(PromenadeManager.getInstance().currentPromenadPolylineOptions.getPoints().isEmpty());
+    }
+
+    static void tapCross(RecyclerView list, int row) {
+        View cross = list.getLayoutManager().findViewByPosition(row).findViewById(R.id.delete_cross);
+        int[] at = new int[2], origin = new int[2];
+        cross.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        AppRun.touch(list, at[0] - origin[0] + cross.getWidth() / 2f, at[1] - origin[1] + cross.getHeight() / 2f);
     }
 
     /** The stand-in's route goes to the nearest stop next: the list must follow the route's order. */
@@ -198,5 +251,30 @@ public class WalkJobsTest {
         window.performClick();
         AppRun.awaitScreen(activity, DetailFragment.class);
         assertEquals(stops().get(1), DataTunnel.getInstance().currentResult);
+    }
+
+    @Test
+    public void walkMapWithoutFixOrPermissionShowsTheStops() {
+        MainActivity activity = walk(AppRun.launch(false), 1, 4);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.findViewById(R.id.nextBtn).performClick();
+        View root = AppRun.awaitScreen(activity, PromenadeMapFragment.class).getView();
+        for (int i = 0; i < 4; i++) assertNotNull(SearchJobsTest.find(root, "m" + i));
+
+        // an object that the API no longer gives: the map stays
+        String identifier = stops().get(1).identifier;
+        stops().get(1).identifier = "0";
+        SearchJobsTest.find(root, "m1").performClick();
+        AppRun.await(() -> SearchJobsTest.find(root, "info_window") != null);
+        SearchJobsTest.find(root, "info_window").performClick();
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof PromenadeMapFragment);
+
+        // back before the object is in: the detail doesn't open
+        stops().get(1).identifier = identifier;
+        SearchJobsTest.find(root, "info_window").performClick();
+        activity.onBackPressed();
+        AppRun.awaitSpinnersGone();
+        assertTrue(top(activity) instanceof ResultRecyclerFragment);
     }
 }

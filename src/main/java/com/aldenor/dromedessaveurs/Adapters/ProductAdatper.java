@@ -33,32 +33,26 @@ public class ProductAdatper extends BaseAdapter {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
-        View gridView;
-        // The row content is filled only when a new view is inflated; a recycled view is returned
-        // as it was, showing whatever product it was built for.
+        View gridView = convertView;
+        // A new cell is inflated; a new or recycled cell is then filled with this position's product.
         if (convertView == null) {
 
             gridView = new View(context);
-            Products product = products.get(position);
             gridView = inflater.inflate(R.layout.product, null);
-            gridView.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
-            // set text label
-            TextView textView = (TextView) gridView.findViewById(R.id.grid_item_label);
-            textView.setText(product.getName());
-            textView.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
-            textView.setTextColor(ContextCompat.getColor(context, R.color.white));
-            ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
-            // The selected state picks which image resource is shown; a change of selection shows
-            // only on a newly inflated cell.
-            if (product.isSelected())
-                imageView.setImageResource(product.getSelectedImage());
-            else
-                imageView.setImageResource(product.getImage());
-
-
-        } else {
-            gridView = (View) convertView;
         }
+        Products product = products.get(position);
+        gridView.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
+        // set text label
+        TextView textView = (TextView) gridView.findViewById(R.id.grid_item_label);
+        textView.setText(product.getName());
+        textView.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+        ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
+        // The selected state picks which image resource is shown.
+        if (product.isSelected())
+            imageView.setImageResource(product.getSelectedImage());
+        else
+            imageView.setImageResource(product.getImage());
 
         return gridView;
     }

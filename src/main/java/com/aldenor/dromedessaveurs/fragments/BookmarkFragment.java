@@ -73,6 +73,9 @@ public class BookmarkFragment extends Fragment {
                     @Override
                     public void jsonDatas(ModifiedObjecLinked modifiedOBject, boolean success) {
                         progress.dismiss();
+                        // A failed request leaves the list on screen.
+                        if (!success)
+                            return;
 
                         DetailModelView modelview = DataProvider.getInstance(context).createDetailModelViewForModifiedObject(modifiedOBject);
 
@@ -85,7 +88,9 @@ public class BookmarkFragment extends Fragment {
 
                         DataTunnel.getInstance().detailModelView = modelview;
                         DataTunnel.getInstance().currentResult = result;
-                        mListener.transactionToFragmentClass(DetailFragment.class);
+                        // No listener once the screen was left before the reply.
+                        if (mListener != null)
+                            mListener.transactionToFragmentClass(DetailFragment.class);
                     }
                 });
             }

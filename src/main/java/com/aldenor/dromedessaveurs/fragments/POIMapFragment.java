@@ -64,6 +64,8 @@ public class POIMapFragment extends Fragment
     private Context context;
     public ArrayList<PoiMarker> mMyMarkersArray ;
     public ArrayList<Marker> mMapMarkersArray ;
+    // The result of each entry of mMyMarkersArray, at the same index.
+    private ArrayList<Result> mMarkerResults;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -76,11 +78,13 @@ public class POIMapFragment extends Fragment
 
         mMapMarkersArray = new ArrayList<>();
         mMyMarkersArray = new ArrayList<>();
+        mMarkerResults = new ArrayList<>();
         // Results whose coordinates are null are skipped and get no marker.
         for (Result r : _results){
             if (r.coordinates != null){
                 PoiMarker newP = new PoiMarker(r.name, r.pin(),r.description, r.place, r.coordinates, r.url);
                 mMyMarkersArray.add(newP);
+                mMarkerResults.add(r);
             }
         }
 
@@ -99,16 +103,17 @@ public class POIMapFragment extends Fragment
         FragmentManager fm = getChildFragmentManager();
         // Get the map fragment
         fragment = (SupportMapFragment) fm.findFragmentById(R.id.map);
-        // An existing map fragment under R.id.map is reused. The map callback is requested only
-        // when a new one is added here.
+        // An existing map fragment under R.id.map, as after a rotation, is reused. The map is
+        // requested from either until one has been set up.
         if (fragment == null) {
             fragment = SupportMapFragment.newInstance();
             // Add the fragment
             fm.beginTransaction()
                     .replace(R.id.map, fragment)
                     .commit();
-            fragment.getMapAsync(this);
         }
+        if (map == null)
+            fragment.getMapAsync(this);
     }
     @Override
     public void onResume() {
@@ -132,14 +137,13 @@ public class POIMapFragment extends Fragment
 
 
 
-        // Without any location permission the map stays empty
-        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
-            // Returning here also skips the marker click listeners and the markers themselves.
-            return;
+        // Without any location permission the map does not show the user's position; the markers
+        // and their listeners are set up all the same.
+        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+            map.setMyLocationEnabled(true);
         }
 
-        map.setMyLocationEnabled(true);
         map.setTrafficEnabled(false);
         map.setIndoorEnabled(false);
         map.setBuildingsEnabled(false);
@@ -224,11 +228,15 @@ public class POIMapFragment extends Fragment
                 PoiMarker currentPXoi = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
                 if (currentPXoi != null){
                     int index = mMyMarkersArray.indexOf(currentPXoi);
-                    final Result result = DataTunnel.getInstance().results.get(index);
+                    final Result result = mMarkerResults.get(index);
                     APIDAE.getInstance(context).getObjectInfos(result.identifier, new APIDAEJsonHandler() {
                         @Override
                         public void jsonDatas(ModifiedObjecLinked modifiedObjecLinked, boolean isSuccessfull) {
-
+                            // A failed request leaves the map on screen.
+                            if (!isSuccessfull) {
+                                progress.dismiss();
+                                return;
+                            }
                             DetailModelView _detailModelView = DataProvider.getInstance(context).createDetailModelViewForModifiedObject(modifiedObjecLinked);
 
 
@@ -250,7 +258,9 @@ public class POIMapFragment extends Fragment
                             DataTunnel.getInstance().currentResult = result;
                             progress.dismiss();
 
-                            mListener.transactionToFragmentClass(DetailFragment.class);
+                            // No listener once the screen was left before the reply.
+                            if (mListener != null)
+                                mListener.transactionToFragmentClass(DetailFragment.class);
 
                         }
                     });

@@ -112,7 +112,9 @@ public class ProductSelectionFragment extends Fragment   {
                         DataTunnel.getInstance().results = results;
                         DataTunnel.getInstance().addStep = false;
                         progress.dismiss();
-                        mListener.transactionToFragmentClass(SimpleResultRecyclerFragment.class);
+                        // No listener once the screen was left while the results were loading.
+                        if (mListener != null)
+                            mListener.transactionToFragmentClass(SimpleResultRecyclerFragment.class);
                     }
                 });
 
@@ -142,7 +144,8 @@ public class ProductSelectionFragment extends Fragment   {
                             // view is created, so they must be set before the transaction.
                             DataTunnel.getInstance().results = results;
                             progress.dismiss();
-                            mListener.transactionToFragmentClass(POIMapFragment.class);
+                            if (mListener != null)
+                                mListener.transactionToFragmentClass(POIMapFragment.class);
                         }
                     });
                 } else {

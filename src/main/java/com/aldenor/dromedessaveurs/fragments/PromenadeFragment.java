@@ -142,7 +142,9 @@ public class PromenadeFragment extends Fragment {
                         // Results are stored in DataTunnel before moving to the result list.
                         DataTunnel.getInstance().results = results;
 
-                         mListener.transactionToFragmentClass(ResultRecyclerFragment.class);
+                        // No listener once the screen was left while the results were loading.
+                        if (mListener != null)
+                            mListener.transactionToFragmentClass(ResultRecyclerFragment.class);
                     }
                 });
 

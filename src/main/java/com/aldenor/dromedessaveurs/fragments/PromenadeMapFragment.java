@@ -76,6 +76,8 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
     private LocationManager locationManager;
     private ArrayList<PoiMarker> mMyMarkersArray = new ArrayList<>();
     public ArrayList<Marker> mMapMarkersArray = new ArrayList<>();
+    // The stop of each entry of mMyMarkersArray, at the same index.
+    private ArrayList<Result> mMarkerResults = new ArrayList<>();
     private HashMap<Marker, PoiMarker> mMarkersHashMap;
     private PopupWindow popWindow;
 
@@ -135,7 +137,10 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
 
         mMarkersHashMap = new HashMap<>();
 
-        // Results without coordinates get no marker.
+        // The lists are filled anew each time the view is created, as on the way back from a
+        // detail screen. Results without coordinates get no marker.
+        mMyMarkersArray.clear();
+        mMarkerResults.clear();
         for (Result r: results){
             if(r.coordinates != null) {
                 mMyMarkersArray.add(new PoiMarker(
@@ -145,6 +150,7 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
                         r.place,
                         r.coordinates,
                         r.url));
+                mMarkerResults.add(r);
             }
         }
 
@@ -193,139 +199,147 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
     @SuppressWarnings("ResourceType")
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        // onActivityCreated and onResume can both have asked for the map before it arrives: a map
+        // already set up here is not set up twice.
+        if (map == googleMap)
+            return;
         map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-        // Markers, listeners and the route line are set up only when at least one location
-        // permission is granted. Without one, the map stays bare.
+        // Without any location permission the map does not show the user's position; markers,
+        // listeners and the route line are set up all the same.
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 ||
                 ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.setMyLocationEnabled(true);
-
-            map.setTrafficEnabled(false);
-            map.setIndoorEnabled(false);
-            map.setBuildingsEnabled(false);
-            map.getUiSettings().setZoomControlsEnabled(true);
-
-            map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
-                @Override
-                public boolean onMarkerClick(final Marker marker) {
-                    // The snippet is this marker's index in mMyMarkersArray, set by plotMarkers.
-                    // For example, the first plotted marker has the snippet "0".
-                    PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
-
-                    if (poiMarker != null) {
-
-                        ArrayList<String> urlList = null;
-                        String url = poiMarker.getImageUrl();
-
-                        if (url != null) {
-                            Log.d("IMG URL", url);
-                            urlList = DataProvider.Utils.asArrayList(new String[]{poiMarker.getImageUrl()});
-                        }
-
-                        if (urlList != null) {
-
-                            // When there is an image URL, the info window opens only after the
-                            // download finishes or fails, so the adapter can draw the image on
-                            // first display.
-                            if (urlList.size() >= 1) {
-                                String uri = urlList.get(0);
-
-                                Log.d("download", uri);
-                                AltexImageDownloader downloader = new AltexImageDownloader(new AltexImageDownloader.OnImageLoaderListener() {
-
-                                    @Override
-                                    public void onError(AltexImageDownloader.ImageError error) {
-                                        marker.showInfoWindow();
-                                    }
-
-                                    @Override
-                                    public void onProgressChange(int percent) {
-
-                                    }
-
-                                    @Override
-                                    public void onComplete(Bitmap result) {
-
-                                        // The image is stored on the PoiMarker before
-                                        // showInfoWindow, because the info window adapter reads it
-                                        // from there.
-                                        PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
-                                        poiMarker.topImage = result;
-                                        marker.showInfoWindow();
-                                    }
-                                });
-                                downloader.download(uri, false);
-                            }
-                        } else {
-                            marker.showInfoWindow();
-                        }
-                    }
-                    // Returning true consumes the click, so the map skips its default camera move
-                    // and info window. The window opens only through the branches above.
-                    return true;
-                }
-            });
-
-            map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
-                @Override
-                public void onInfoWindowClick(final Marker marker) {
-
-                    final KProgressHUD progress = KProgressHUD.create(getContext())
-                            .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                            .setLabel(context.getResources().getString(R.string.loarder_loading))
-                            .setAnimationSpeed(2)
-                            .setDimAmount(0.5f)
-                            .show();
-
-                    PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
-
-                    if (poiMarker != null) {
-                        // This index matches currentPromenade only while onCreateView skipped no
-                        // result for missing coordinates.
-                        final Result result = PromenadeManager.getInstance().currentPromenade.get(mMyMarkersArray.indexOf(poiMarker));
-
-                        if (result != null) {
-                            APIDAEJsonHandler APIDAEJsonHandlerDetailRestaurantGoogleMap = new APIDAEJsonHandler() {
-                                @Override
-                                public void jsonDatas(ModifiedObjecLinked modifiedObjecLinked, boolean success) {
-
-                                    DetailModelView data = DataProvider.getInstance(PromenadeMapFragment.this.context).createDetailModelViewForModifiedObject(modifiedObjecLinked);
-
-                                    String strUrl = data.getInfosText();
-
-                                    if(strUrl != null){
-                                        // The text uses "CITY" as a placeholder for the result's
-                                        // place. The address is only rewritten when the infos text
-                                        // is non-null.
-                                        strUrl = strUrl.replace("CITY",result.place);
-                                        data.setInfosText(strUrl);
-                                        data.address = data.address.replace("CITY",result.place);
-                                    }
-
-                                    // DataTunnel must hold the detail data before the transaction,
-                                    // because DetailFragment is switched to without arguments.
-                                    DataTunnel.getInstance().detailModelView = data;
-                                    DataTunnel.getInstance().currentResult = result;
-                                    progress.dismiss();
-                                    mListener.transactionToFragmentClass(DetailFragment.class);
-                                }
-                            };
-
-                            APIDAE.getInstance(context).getObjectInfos(result.identifier, APIDAEJsonHandlerDetailRestaurantGoogleMap);
-                        }
-                    }
-                }
-            });
-
-            // Listeners are installed before the markers are added, so no click can arrive without
-            // a handler.
-            plotMarkers(mMyMarkersArray);
-            zoomToUserLocation();
-            map.addPolyline(PromenadeManager.getInstance().currentPromenadPolylineOptions);
         }
+
+        map.setTrafficEnabled(false);
+        map.setIndoorEnabled(false);
+        map.setBuildingsEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(true);
+
+        map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
+            @Override
+            public boolean onMarkerClick(final Marker marker) {
+                // The snippet is this marker's index in mMyMarkersArray, set by plotMarkers.
+                // For example, the first plotted marker has the snippet "0".
+                PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
+
+                if (poiMarker != null) {
+
+                    ArrayList<String> urlList = null;
+                    String url = poiMarker.getImageUrl();
+
+                    if (url != null) {
+                        Log.d("IMG URL", url);
+                        urlList = DataProvider.Utils.asArrayList(new String[]{poiMarker.getImageUrl()});
+                    }
+
+                    if (urlList != null) {
+
+                        // When there is an image URL, the info window opens only after the
+                        // download finishes or fails, so the adapter can draw the image on
+                        // first display.
+                        if (urlList.size() >= 1) {
+                            String uri = urlList.get(0);
+
+                            Log.d("download", uri);
+                            AltexImageDownloader downloader = new AltexImageDownloader(new AltexImageDownloader.OnImageLoaderListener() {
+
+                                @Override
+                                public void onError(AltexImageDownloader.ImageError error) {
+                                    marker.showInfoWindow();
+                                }
+
+                                @Override
+                                public void onProgressChange(int percent) {
+
+                                }
+
+                                @Override
+                                public void onComplete(Bitmap result) {
+
+                                    // The image is stored on the PoiMarker before
+                                    // showInfoWindow, because the info window adapter reads it
+                                    // from there.
+                                    PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
+                                    poiMarker.topImage = result;
+                                    marker.showInfoWindow();
+                                }
+                            });
+                            downloader.download(uri, false);
+                        }
+                    } else {
+                        marker.showInfoWindow();
+                    }
+                }
+                // Returning true consumes the click, so the map skips its default camera move
+                // and info window. The window opens only through the branches above.
+                return true;
+            }
+        });
+
+        map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
+            @Override
+            public void onInfoWindowClick(final Marker marker) {
+
+                final KProgressHUD progress = KProgressHUD.create(getContext())
+                        .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                        .setLabel(context.getResources().getString(R.string.loarder_loading))
+                        .setAnimationSpeed(2)
+                        .setDimAmount(0.5f)
+                        .show();
+
+                PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
+
+                if (poiMarker != null) {
+                    final Result result = mMarkerResults.get(mMyMarkersArray.indexOf(poiMarker));
+
+                    if (result != null) {
+                        APIDAEJsonHandler APIDAEJsonHandlerDetailRestaurantGoogleMap = new APIDAEJsonHandler() {
+                            @Override
+                            public void jsonDatas(ModifiedObjecLinked modifiedObjecLinked, boolean success) {
+                                // A failed request leaves the map on screen.
+                                if (!success) {
+                                    progress.dismiss();
+                                    return;
+                                }
+                                DetailModelView data = DataProvider.getInstance(PromenadeMapFragment.this.context).createDetailModelViewForModifiedObject(modifiedObjecLinked);
+
+                                String strUrl = data.getInfosText();
+
+                                if(strUrl != null){
+                                    // The text uses "CITY" as a placeholder for the result's
+                                    // place. The address is only rewritten when the infos text
+                                    // is non-null.
+                                    strUrl = strUrl.replace("CITY",result.place);
+                                    data.setInfosText(strUrl);
+                                    data.address = data.address.replace("CITY",result.place);
+                                }
+
+                                // DataTunnel must hold the detail data before the transaction,
+                                // because DetailFragment is switched to without arguments.
+                                DataTunnel.getInstance().detailModelView = data;
+                                DataTunnel.getInstance().currentResult = result;
+                                progress.dismiss();
+                                // No listener once the screen was left before the reply.
+                                if (mListener != null)
+                                    mListener.transactionToFragmentClass(DetailFragment.class);
+                            }
+                        };
+
+                        APIDAE.getInstance(context).getObjectInfos(result.identifier, APIDAEJsonHandlerDetailRestaurantGoogleMap);
+                    }
+                }
+            }
+        });
+
+        // Listeners are installed before the markers are added, so no click can arrive without
+        // a handler.
+        plotMarkers(mMyMarkersArray);
+        zoomToUserLocation();
+        map.addPolyline(PromenadeManager.getInstance().currentPromenadPolylineOptions);
     }
 
     /**
@@ -362,9 +376,13 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
      * The camera centers on the position stored in DataTunnel, not on a fresh location fix.
      */
     private void zoomToUserLocation() {
-        Location loc = new Location("");
-        loc.setLatitude(DataTunnel.getInstance().lastKnownLocation.latitude);
-        loc.setLongitude(DataTunnel.getInstance().lastKnownLocation.longitude);
+        // Without a stored position (no fix yet) the camera does not move.
+        Location loc = null;
+        if (DataTunnel.getInstance().lastKnownLocation != null) {
+            loc = new Location("");
+            loc.setLatitude(DataTunnel.getInstance().lastKnownLocation.latitude);
+            loc.setLongitude(DataTunnel.getInstance().lastKnownLocation.longitude);
+        }
         Location location = loc;
 
         if (location != null) {

@@ -300,11 +300,23 @@ public class  ResultRecyclerFragment extends BaseFragment  implements LocationSo
     }
 
     /**
-     * Throws when currentPromenade is empty, since both the first and last entries are read.
-     * Without a user location the route starts at the first stop.
+     * Without a user location the route starts at the first stop. A stop without a position can't
+     * be on the route and is left out of the walk. With no stop left there is no route to ask for:
+     * the list is shown empty, with no distance, duration or route line.
      */
     public void retreivePromenadeGoogleInfos(){
         ArrayList<Result> result = PromenadeManager.getInstance().currentPromenade;
+        for (int i = result.size() - 1; i >= 0; i--) {
+            if (result.get(i).coordinates == null)
+                result.remove(i);
+        }
+        if (result.isEmpty()) {
+            PromenadeManager.getInstance().currentPromenadPolylineOptions = new PolylineOptions();
+            distanceTxtField.setText("");
+            durationTxtField.setText("");
+            setupIndexedAdapter();
+            return;
+        }
 
         LatLng origin = getUserLocation();
         String url;
@@ -458,6 +470,9 @@ public class  ResultRecyclerFragment extends BaseFragment  implements LocationSo
                         @Override
                         public void jsonDatas(ModifiedObjecLinked modifiedOBject,boolean success) {
                             progress.dismiss();
+                            // A failed request leaves the list on screen.
+                            if (!success)
+                                return;
 
                             DetailModelView modelview = DataProvider.getInstance(context).createDetailModelViewForModifiedObject(modifiedOBject);
 

@@ -143,6 +143,9 @@ public class SimpleResultRecyclerFragment extends BaseFragment {
                         @Override
                         public void jsonDatas(ModifiedObjecLinked modifiedOBject, boolean success) {
                             progress.dismiss();
+                            // A failed request leaves the list on screen.
+                            if (!success)
+                                return;
 
                             DetailModelView modelview = DataProvider.getInstance(context).createDetailModelViewForModifiedObject(modifiedOBject);
 
