@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.aldenor.dromedessaveurs.DataTypes.Result;
+import com.aldenor.dromedessaveurs.datamanagers.DataProvider;
 import com.aldenor.dromedessaveurs.datamanagers.DataTunnel;
 import com.aldenor.dromedessaveurs.datamanagers.FavoriteManager;
 import com.aldenor.dromedessaveurs.fragments.BookmarkFragment;
@@ -22,8 +23,10 @@ import com.aldenor.dromedessaveurs.fragments.DetailFragment;
 import com.aldenor.dromedessaveurs.fragments.HomeFragment;
 import com.aldenor.dromedessaveurs.fragments.LanguageManager;
 import com.aldenor.dromedessaveurs.models.DescriptifCourt;
+import com.aldenor.dromedessaveurs.models.ModifiedObjecLinked;
 import com.aldenor.dromedessaveurs.models.viewmodels.DetailModelView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +59,7 @@ public class DetailJobsTest {
     }
 
     @Test
-    public void detailShowsTheObjectRatesAndStars() {
+    public void detailShowsTheObjectRatesAndStars() throws Exception {
         MainActivity activity = AppRun.launch();
         View screen = openDetail(activity, 0).getView();
         Result result = DataTunnel.getInstance().currentResult;
@@ -66,6 +69,11 @@ public class DetailJobsTest {
         String infos = text(screen, R.id.detail_infos);
         assertTrue(infos, infos.contains(result.place) && !infos.contains("CITY") && infos.contains("Contact : "));
         assertTrue(text(screen, R.id.detail_address).endsWith(" " + result.place));
+        assertEquals(result.coordinates.latitude, model.getCoordinate().latitude, 1e-9);
+        assertEquals(result.coordinates.longitude, model.getCoordinate().longitude, 1e-9);
+        // an object with no presentation gets a detail without description
+        ModifiedObjecLinked bare = new ModifiedObjecLinked(new JSONObject("{\"id\":600101,\"type\":\"DEGUSTATION\"}"));
+        assertEquals("", DataProvider.getInstance(activity).createDetailModelViewForModifiedObject(bare).getDescriptionText());
 
         // the star adds and removes the favourite
         assertEquals(R.drawable.favori, rightIcon(activity));

@@ -70,11 +70,15 @@ public class CityProvider {
     }
 
     /**
-     * Returns an empty string when no city matches. Throws if called before loading has finished.
+     * Returns an empty string when no city matches, or when the cities are not loaded: before
+     * loading has finished, or after it failed.
      */
     public String cityNameForId(int cityId) {
 
         String cityName = "";
+        if (allCities == null) {
+            return cityName;
+        }
 
         for (Cities city : allCities.getCities()) {
             if (city.getId() == cityId) {
@@ -108,6 +112,7 @@ public class CityProvider {
     }
 
     public void displayDatas() {
-        Log.v("Datas", allCities.getCities().toString());
+        if (allCities != null)
+            Log.v("Datas", allCities.getCities().toString());
     }
 }

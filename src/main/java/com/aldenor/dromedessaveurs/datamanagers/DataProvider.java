@@ -128,35 +128,37 @@ public class DataProvider {
             if (modifiedObjecLinked.getLocalisation().getGeolocalisation() != null) {
                 if (modifiedObjecLinked.getLocalisation().getGeolocalisation().getGeoJson() != null) {
                     ArrayList<Double> coord = modifiedObjecLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates();
-                    // GeoJSON order is read as index 0 latitude, index 1 longitude; any size other
-                    // than 2 leaves latlng null.
+                    // GeoJSON stores points as [longitude, latitude]; any size other than 2 leaves
+                    // latlng null.
                     if (coord != null && coord.size() == 2) {
-                        Double latitude = coord.get(0);
-                        Double longitude = coord.get(1);
+                        Double latitude = coord.get(1);
+                        Double longitude = coord.get(0);
                         latlng = new LatLng(latitude, longitude);
                     }
                 }
             }
         }
 
-        // Presentation is not null-checked, so a missing one throws here.
+        // An object without a presentation or a short description gets an empty description.
         DescriptifCourt descriptifCourt = modifiedObjecLinked.getPresentation().getDescriptifCourt();
         DromeDesSaveurs tempContext = (DromeDesSaveurs) this.context.getApplicationContext();
         String locale = tempContext.getCurrentLocale().toString();
         // Only exact locale strings "fr", "en" and "nl" match; others, such as "fr_FR", leave the
         // description empty.
-        switch (locale) {
-            case "fr":
-                textDescription = descriptifCourt.getLibelleFr();
-                break;
-            case "en":
-                textDescription = descriptifCourt.getLibelleEn();
-                break;
-            case "nl":
-                textDescription = descriptifCourt.getLibelleNl();
-                break;
-            default:
-                break;
+        if (descriptifCourt != null) {
+            switch (locale) {
+                case "fr":
+                    textDescription = descriptifCourt.getLibelleFr();
+                    break;
+                case "en":
+                    textDescription = descriptifCourt.getLibelleEn();
+                    break;
+                case "nl":
+                    textDescription = descriptifCourt.getLibelleNl();
+                    break;
+                default:
+                    break;
+            }
         }
         String informations = this.createInfosStringFromObject(modifiedObjecLinked);
 

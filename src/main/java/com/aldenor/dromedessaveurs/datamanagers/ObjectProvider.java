@@ -76,9 +76,9 @@ public class ObjectProvider {
     }
 
     /**
-     * The reader is opened on the calling thread before the background work starts. The search
-     * itself reads linkedOjectArray, not the reader. onError does nothing, so callBack is never
-     * called on failure.
+     * The reader is opened on the calling thread before the background work starts, and closed when
+     * it ends. The search itself reads linkedOjectArray, not the reader. onError does nothing, so
+     * callBack is never called on failure.
      */
     public void loadArrayOfObjectsInfoForId(final ArrayList<Integer> objectIDs, final CallBack callBack)
     {
@@ -90,7 +90,11 @@ public class ObjectProvider {
                     public ArrayList<TouristicObjectModel> doInBackground() throws Exception {
 
 
-                        return findObjectFromIdInJSON(jsonReader,objectIDs);
+                        try {
+                            return findObjectFromIdInJSON(jsonReader,objectIDs);
+                        } finally {
+                            jsonReader.close();
+                        }
                     }
                 },
                 new Completion<ArrayList<TouristicObjectModel>>() {
@@ -297,7 +301,7 @@ public class ObjectProvider {
                 if (objLinked.getLocalisation() != null) {
                     if (objLinked.getLocalisation().getGeolocalisation() != null) {
                         if (objLinked.getLocalisation().getGeolocalisation().getGeoJson() != null) {
-                            if (objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates() != null) {
+                            if (objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates() != null && objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().size() == 2) {
                                   // GeoJSON stores points as [longitude, latitude], hence index 1
                                   // for latitude and 0 for longitude.
                                   Double lat = (Double) objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().get(1);

@@ -55,13 +55,15 @@ public class PromenadeManager {
     }
 
     /**
-     * Loops until activityCount distinct items are collected, with at most one restaurant. If the
-     * list has too few distinct eligible items, it never ends.
+     * Loops until activityCount distinct items are collected, or as many as the list gives, with at
+     * most one restaurant.
      */
     public void createPromenadeWithRandomPosition(ArrayList<Result> results,int activityCount)
     {
 
-        boolean filledPromenade = false;
+        int stopCount = Math.min(activityCount, availableStops(results, false));
+        boolean restaurantRequired = activityCount > 4 && containsRestaurant(results, false);
+        boolean filledPromenade = stopCount == 0;
         ArrayList<Result> allResults = new ArrayList<>();
 
         boolean alreadyContainsRestaurant = false;
@@ -95,21 +97,21 @@ public class PromenadeManager {
                 }
             }
 
-            // Above four activities a restaurant is required. A full walk without one loses a
-            // random non-restaurant so that drawing continues.
-            if (activityCount > 4)
+            // Above four activities a restaurant is required when the list has one. A full walk
+            // without one loses a random non-restaurant so that drawing continues.
+            if (restaurantRequired)
             {
-                if (currentPromenade.size() == activityCount)
+                if (currentPromenade.size() == stopCount)
                 {
                     if (!alreadyContainsRestaurant)
                     {
                         Random rand = new Random();
-                        int randomNum = rand.nextInt(currentPromenade.size() - 1);
+                        int randomNum = rand.nextInt(currentPromenade.size());
 
                         while (restaurantIndex == randomNum)
                         {
                             Log.d("Promenade", "Random index is restaurant index");
-                            randomNum = rand.nextInt(currentPromenade.size() - 1);
+                            randomNum = rand.nextInt(currentPromenade.size());
                         }
 
                         currentPromenade.remove(randomNum);
@@ -125,7 +127,7 @@ public class PromenadeManager {
             }
             else
             {
-                if (currentPromenade.size() == activityCount) {
+                if (currentPromenade.size() == stopCount) {
                     filledPromenade = true;
                 }
             }
@@ -146,7 +148,10 @@ public class PromenadeManager {
     public void createPromenadeForUserCoordinate(ArrayList<Result> results, LatLng position,int activityCount)
     {
 
-        boolean filledPromenade = false;
+        // Only results with coordinates can be placed within the radius.
+        int stopCount = Math.min(activityCount, availableStops(results, true));
+        boolean restaurantRequired = activityCount > 4 && containsRestaurant(results, true);
+        boolean filledPromenade = stopCount == 0;
         ArrayList<Result> allResults = new ArrayList<>();
         float perimeter = defaultPerimeter;
 
@@ -200,14 +205,14 @@ public class PromenadeManager {
                         // Same rule as the random version. Here, though, the dropped index is not
                         // checked against a restaurant, since a full list at this point never
                         // contains one.
-                        if (activityCount > 4)
+                        if (restaurantRequired)
                         {
-                            if (allResults.size() == activityCount)
+                            if (allResults.size() == stopCount)
                             {
                                 if (!alreadyContainsRestaurant)
                                 {
                                     Random rand = new Random();
-                                    int randomNum = rand.nextInt(allResults.size() - 1);
+                                    int randomNum = rand.nextInt(allResults.size());
                                     allResults.remove(randomNum);
                                 }
                                 else
@@ -220,7 +225,7 @@ public class PromenadeManager {
                         }
                         else
                         {
-                            if (allResults.size() == activityCount)
+                            if (allResults.size() == stopCount)
                             {
                                 filledPromenade = true;
                                 break;
@@ -252,13 +257,42 @@ public class PromenadeManager {
 
 
     /**
-     * nextInt(size - 1) never picks the last element, and it throws for lists of size one or zero.
+     * Any element can be picked. Throws for an empty list.
      */
     public Result randomItem(ArrayList<Result> list)
     {
         Random rand = new Random();
-        int randomNum = rand.nextInt( (list.size() - 1) );
+        int randomNum = rand.nextInt( list.size() );
         return list.get(randomNum);
+    }
+
+    /**
+     * How many stops the results can give: each distinct non-restaurant once, and one restaurant at
+     * most. With located set, only results with coordinates count.
+     */
+    private static int availableStops(ArrayList<Result> results, boolean located)
+    {
+        ArrayList<Result> others = new ArrayList<>();
+        for (Result item : results)
+        {
+            if ((!located || item.coordinates != null) && !item.typeId.equalsIgnoreCase("RESTAURATION") && !others.contains(item))
+            {
+                others.add(item);
+            }
+        }
+        return others.size() + (containsRestaurant(results, located) ? 1 : 0);
+    }
+
+    private static boolean containsRestaurant(ArrayList<Result> results, boolean located)
+    {
+        for (Result item : results)
+        {
+            if ((!located || item.coordinates != null) && item.typeId.equalsIgnoreCase("RESTAURATION"))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

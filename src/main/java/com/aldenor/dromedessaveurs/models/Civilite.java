@@ -13,12 +13,15 @@ public class Civilite {
     }
 
     /**
-     * The object must not be null. A missing "id" yields NaN, and a missing type an empty string.
+     * A null object leaves the fields at their defaults. A missing "id" yields NaN, and a missing
+     * type an empty string.
      */
     public Civilite(JSONObject civiliteObject) {
 
-        elementReferenceType = civiliteObject.optString("elementReferenceType");
-        id = civiliteObject.optDouble("id");
+        if (civiliteObject != null) {
+            elementReferenceType = civiliteObject.optString("elementReferenceType");
+            id = civiliteObject.optDouble("id");
+        }
     }
 
     public String getElementReferenceType() {

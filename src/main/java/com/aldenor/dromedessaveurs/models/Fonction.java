@@ -14,11 +14,14 @@ public class Fonction {
     }
 
     /**
-     * parentObject1 must not be null. A missing type becomes "" and a missing id becomes NaN.
+     * A null object leaves the fields at their defaults. A missing type becomes "" and a missing id
+     * becomes NaN.
      */
     public Fonction(JSONObject parentObject1) {
-        this.elementReferenceType = parentObject1.optString("elementReferenceType");
-        this.id = parentObject1.optDouble("id");
+        if (parentObject1 != null) {
+            this.elementReferenceType = parentObject1.optString("elementReferenceType");
+            this.id = parentObject1.optDouble("id");
+        }
     }
 
     public String getElementReferenceType() {

@@ -35,9 +35,9 @@ public class GeoJson {
                     }
                 }
             } else {
-                // single value instead of an array
+                // single value instead of an array; no value adds nothing
                 Double parentObject2 = parentObject1.optDouble("coordinates");
-                if (parentObject2 != null) {
+                if (!parentObject2.isNaN()) {
                     this.coordinates.add(parentObject2);
                 }
             }

@@ -39,9 +39,9 @@ public class Gestion {
                 }
             }
         } else {
-            // single value instead of an array
+            // single value instead of an array; no value adds nothing
             String parentObject2 = parentObject1.optString("signalerUnProblemeMails");
-            if (parentObject2 != null) {
+            if (!parentObject2.isEmpty()) {
                 this.signalerUnProblemeMails.add(parentObject2);
             }
         }

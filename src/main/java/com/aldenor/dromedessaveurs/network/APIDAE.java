@@ -108,12 +108,24 @@ public class APIDAE implements APIDAEJsonListHandler {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
             }
+
+            // A network error, or a server error with a JSON body, is reported as a failure.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                responseHandler.jsonDatas(null,false);
+            }
+
+            // A server error with a text body is reported as a failure.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                responseHandler.jsonDatas(null,false);
+            }
         });
     }
 
     /**
-     * Sends every page request at once. The handler is stored in a field, so a second call before
-     * completion replaces the first caller's handler.
+     * Sends every page request at once, into a new list. The handler is stored in a field, so a
+     * second call before completion replaces the first caller's handler.
      */
     public void getFullList(APIDAEJsonListHandler responseHandler)
     {
@@ -122,6 +134,8 @@ public class APIDAE implements APIDAEJsonListHandler {
 
         String url = listSearchURL.replace("OBJECT_ID", allIds);
         this.mResponseHandler = responseHandler;
+        this.fullList = new ArrayList<ModifiedObjecLinked>();
+        this.downloadCompletedCount = 0;
 
         // Page starts run 0, 200, … up to 1200, giving 7 requests that complete in any order.
         for (int i = 0;i < ARBITRARY_MAX_POI ; i += APIDAE_MAX_RESULTS)
@@ -201,7 +215,7 @@ public class APIDAE implements APIDAEJsonListHandler {
                 }
 
                 // Counted only on success. A failed request never increments it, so the completion
-                // callback is not reached when any page fails.
+                // callback is not reached when any page fails: the failure is reported instead.
                 downloadCompletedCount++;
                 Log.d("Download Complete", "number " + String.valueOf(downloadCompletedCount));
 
@@ -217,10 +231,16 @@ public class APIDAE implements APIDAEJsonListHandler {
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
             }
 
+            // A network error, or a server error with a JSON body, is reported as a failure.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                responseHandler.jsonListDatas(null,false);
+            }
+
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
-
+                responseHandler.jsonListDatas(null,false);
             }
         });
     }

@@ -36,8 +36,8 @@ public class PromenadeManagerTest {
     }
 
     /**
-     * Builds a walk from a copy of the list (the located walk shuffles the list it is given, and the
-     * random one never draws the last entry); a loop that never ends fails instead of hanging the run.
+     * Builds a walk from a copy of the list (the located walk shuffles the list it is given); a loop
+     * that never ends fails instead of hanging the run.
      */
     private static ArrayList<Result> walk(final ArrayList<Result> list, final LatLng position, final int stops) throws Exception {
         FutureTask<ArrayList<Result>> task = new FutureTask<>(new Callable<ArrayList<Result>>() {
@@ -90,6 +90,25 @@ public class PromenadeManagerTest {
             }
         }
         assertEquals(0, restaurants(walk(list, HERE, 4)));
+    }
+
+    @Test
+    public void aShortListOrOneWithoutRestaurantGivesTheWalkItCan() throws Exception {
+        ArrayList<Result> farms = new ArrayList<>();
+        for (int i = 0; i < 6; i++) farms.add(place("Ferme " + i, "DEGUSTATION", 0.01 * i));
+        ArrayList<Result> two = new ArrayList<>(farms.subList(0, 2));
+        for (LatLng position : new LatLng[]{HERE, null}) {
+            String what = position == null ? "random" : "located";
+            // above four stops, from a list with no restaurant
+            assertEquals(what, 6, new HashSet<>(walk(farms, position, 6)).size());
+            // fewer results than stops: each of them
+            assertEquals(what, new HashSet<>(two), new HashSet<>(walk(two, position, 5)));
+            assertEquals(what, farms.subList(0, 1), walk(new ArrayList<>(farms.subList(0, 1)), position, 1));
+            assertTrue(what, walk(new ArrayList<Result>(), position, 3).isEmpty());
+        }
+        // a result without coordinates can't be placed near the user
+        farms.get(0).coordinates = null;
+        assertEquals(5, walk(farms, HERE, 6).size());
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.aldenor.dromedessaveurs.DataTypes.Products;
 import com.aldenor.dromedessaveurs.datamanagers.DataProvider;
 import com.aldenor.dromedessaveurs.models.ModifiedObjecLinked;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -84,16 +87,37 @@ public class APIDAETest {
         Set<String> expected = objectsOfAllSelections();
         assertEquals(expected, distinctIds(list));
 
-        // The same seven pages again, into the same list: the objects they repeat are not added twice.
+        // A second call, as when the app starts again, answers with the objects once more.
         api.getFullList(listHandler);
-        final Field pages = APIDAE.class.getDeclaredField("downloadCompletedCount");
-        pages.setAccessible(true);
-        AppRun.await(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return (Integer) pages.get(api) == 14;
-            }
-        });
+        awaitAnswers(2);
+        assertEquals(true, answers.get(1)[1]);
+        assertEquals(expected, distinctIds((List<ModifiedObjecLinked>) answers.get(1)[0]));
         assertEquals(expected, distinctIds(list));
+    }
+
+    @Test
+    public void aNetworkErrorIsReportedAsAFailure() throws Exception {
+        Field client = APIDAE.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Object online = client.get(null);
+        // a proxy on a port that nothing listens on: every connection is refused
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        AsyncHttpClient offline = new AsyncHttpClient();
+        offline.setProxy("127.0.0.1", closed.getLocalPort());
+        offline.setMaxRetriesAndTimeout(0, 0);
+        client.set(null, offline);
+        try {
+            api.getFullList(listHandler);
+            awaitAnswers(1);
+            assertNull(answers.get(0)[0]);
+            assertEquals(false, answers.get(0)[1]);
+            Object[] object = objectInfos("600126");
+            assertNull(object[0]);
+            assertEquals(false, object[1]);
+        } finally {
+            client.set(null, online);
+        }
     }
 
     private Object[] objectInfos(String id) {
