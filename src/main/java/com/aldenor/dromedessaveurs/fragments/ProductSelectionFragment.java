@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.aldenor.dromedessaveurs.Adapters.ProductAdatper;
@@ -47,6 +48,7 @@ public class ProductSelectionFragment extends Fragment   {
 
     private OnFragmentInteractionListener mListener;
     private Context context;
+    private Unbinder unbinder;
     public ProductSelectionFragment() {
         // Required empty public constructor
     }
@@ -62,7 +64,7 @@ public class ProductSelectionFragment extends Fragment   {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View _rootView = inflater.inflate(R.layout.fragment_product_selection, container, false);
-        ButterKnife.bind(this,_rootView);
+        unbinder = ButterKnife.bind(this,_rootView);
 
 
         context = inflater.getContext();
@@ -208,6 +210,12 @@ public class ProductSelectionFragment extends Fragment   {
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 
     @Override
     public void onAttach(Context context) {

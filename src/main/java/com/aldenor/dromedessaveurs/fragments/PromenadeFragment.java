@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.aldenor.dromedessaveurs.Adapters.ProductAdatper;
 import com.aldenor.dromedessaveurs.DataTypes.Result;
@@ -50,6 +51,8 @@ public class PromenadeFragment extends Fragment {
      */
     int numberOfResults = 5;
 
+    private Unbinder unbinder;
+
     public PromenadeFragment() {
         // Required empty public constructor
     }
@@ -75,7 +78,7 @@ public class PromenadeFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_promenade, container, false);
 
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
 
         context = inflater.getContext();
@@ -178,6 +181,12 @@ public class PromenadeFragment extends Fragment {
         }));
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
