@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Jobs 7, 8 and 9 of the plan: the detail screen, the favourites and the language, on a French device. */
+/** The detail screen, the favourites and the language, on a French device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "fr")
 public class DetailJobsTest {

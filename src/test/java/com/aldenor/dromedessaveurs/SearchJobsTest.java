@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.TreeSet;
 
-/** Jobs 4, 5 and 6 of the plan: product search, the result list and the result map. */
+/** Product search, the result list and the result map. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

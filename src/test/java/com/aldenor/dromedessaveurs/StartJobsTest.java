@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Jobs 1, 2, 3 and 13 of the plan: the start, the drawer, the home screen and the location. */
+/** The start, the drawer, the home screen and the location. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Jobs 10, 11 and 12 of the plan: the walk builder, the walk list and the walk map. */
+/** The walk builder, the walk list and the walk map. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkJobsTest {
 
