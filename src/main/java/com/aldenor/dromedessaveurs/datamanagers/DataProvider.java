@@ -118,7 +118,7 @@ public class DataProvider {
 
         if (illustrations != null && illustrations.size() != 0) {
             if (illustrations.get(0).getTraductionFichiers() != null && !illustrations.get(0).getTraductionFichiers().isEmpty() && illustrations.get(0).getTraductionFichiers().get(0) != null) {
-                TraductionFichiers traductionFichier = (TraductionFichiers) illustrations.get(0).getTraductionFichiers().get(0);
+                TraductionFichiers traductionFichier = illustrations.get(0).getTraductionFichiers().get(0);
                 urlPicture = traductionFichier.getUrl();
             }
         }

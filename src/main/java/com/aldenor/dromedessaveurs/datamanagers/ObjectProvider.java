@@ -304,8 +304,8 @@ public class ObjectProvider {
                             if (objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates() != null && objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().size() == 2) {
                                   // GeoJSON stores points as [longitude, latitude], hence index 1
                                   // for latitude and 0 for longitude.
-                                  Double lat = (Double) objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().get(1);
-                                  Double lng = (Double) objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().get(0);
+                                  Double lat = objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().get(1);
+                                  Double lng = objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().get(0);
                                   LatLng tmpPosition = new LatLng(lat, lng);
                                 if (tmpPosition != null) {
                                     currentObj.coordinates = tmpPosition;

@@ -3,7 +3,6 @@ package com.aldenor.dromedessaveurs.datamanagers;
 import android.content.Context;
 import android.util.Log;
 
-import com.aldenor.dromedessaveurs.models.ObjetsTouristiques;
 import com.aldenor.dromedessaveurs.models.SelectionModel;
 import com.nanotasks.BackgroundWork;
 import com.nanotasks.Completion;
@@ -54,7 +53,7 @@ public class SelectionProvider {
                 for ( int atListIndex = 0; atListIndex < tmp.getObjetsTouristiques().size(); ++atListIndex )
                 {
 
-                    output.add(new Double(((ObjetsTouristiques) tmp.getObjetsTouristiques().get(atListIndex)).getId()).intValue());
+                    output.add(new Double(tmp.getObjetsTouristiques().get(atListIndex).getId()).intValue());
                 }
 
                 break;

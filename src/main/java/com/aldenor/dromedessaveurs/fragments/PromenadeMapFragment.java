@@ -501,8 +501,8 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
             paint.getTextBounds(mText, 0, mText.length(), bounds);
 
             // draw text at a fixed offset near the top-left corner
-            int x = (int) (8);
-            int y = (int) (16);
+            int x = 8;
+            int y = 16;
 
             Log.d("Position ", "x:" + x + " y:" + y + " numero" + mText);
 

@@ -124,7 +124,7 @@ public class  ResultRecyclerFragment extends BaseFragment  implements LocationSo
     {
 
         String providerName = location.getProvider();
-        locationManager = (LocationManager) getContext().getSystemService(getContext().LOCATION_SERVICE);
+        locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
 
         Criteria criteria = new Criteria();
         provider = locationManager.getBestProvider(criteria, false);
@@ -169,7 +169,7 @@ public class  ResultRecyclerFragment extends BaseFragment  implements LocationSo
             userLocation = null;
         }
         else {
-            locationManager = (LocationManager) getContext().getSystemService(getContext().LOCATION_SERVICE);
+            locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
 
             Criteria criteria = new Criteria();
             provider = locationManager.getBestProvider(criteria, false);
