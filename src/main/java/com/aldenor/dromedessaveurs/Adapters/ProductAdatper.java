@@ -37,7 +37,6 @@ public class ProductAdatper extends BaseAdapter {
         // A new cell is inflated; a new or recycled cell is then filled with this position's product.
         if (convertView == null) {
 
-            gridView = new View(context);
             gridView = inflater.inflate(R.layout.product, null);
         }
         Products product = products.get(position);

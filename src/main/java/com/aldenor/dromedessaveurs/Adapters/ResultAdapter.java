@@ -39,8 +39,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultViewHolder> implem
     public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated into the parent without attaching, as RecyclerView attaches rows itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(mItemResId, parent, false);
-        ResultViewHolder vh = new ResultViewHolder(v);
-        return vh;
+        return new ResultViewHolder(v);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class Result {
         name = "name test";
         place = "Place Name";
         typeId = "COMMERCE_ET_SERVICE";
-        LatLng d = new LatLng(45.0005,6.0004);
-        coordinates = d;
+        coordinates = new LatLng(45.0005,6.0004);
     }
 
     public Result(String name,

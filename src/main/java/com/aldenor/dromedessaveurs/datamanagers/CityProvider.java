@@ -11,7 +11,6 @@ import com.nanotasks.Tasks;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +56,6 @@ public class CityProvider {
 
     private Void dataLoader() {
         String jsonString = loadJSONFromAsset();
-        ArrayList<Object> objects = new ArrayList<>();
 
         try {
             JSONObject obj = new JSONObject(jsonString);

@@ -185,8 +185,7 @@ public class DataProvider {
             if (adr != null) {
                 // The city name is not filled in; the literal "CITY" is appended after the
                 // postcode.
-                String fullAdress = adr.getAdresse1() + " " + adr.getCodePostal() + " CITY";
-                details.address = fullAdress;
+                details.address = adr.getAdresse1() + " " + adr.getCodePostal() + " CITY";
             }
         }
 
@@ -325,8 +324,6 @@ public class DataProvider {
 
     public void retreiveObjectsForCurrentSelections(final ObjectProvider.CallBack callBack) {
 
-        final ArrayList<Result> results = new ArrayList<>();
-
         final ArrayList<Integer> identifiers = new ArrayList<>();
 
         // Each selected product contributes the object IDs of its organic or its non-organic
@@ -337,13 +334,13 @@ public class DataProvider {
                     for (String currentId : productSelection.getIdentifierApiDae_BIO()) {
                         // An ID string that is not a number throws NumberFormatException.
                         Integer selectionId = new Integer(currentId);
-                        ArrayList<Integer> ids = SelectionProvider.getInstance().identifiersForSelectionID((selectionId));
+                        ArrayList<Integer> ids = SelectionProvider.getInstance().identifiersForSelectionID(selectionId);
                         identifiers.addAll(ids);
                     }
                 } else {
                     for (String currentId : productSelection.getIdentifierApiDae_NON_BIO()) {
                         Integer selectionId = new Integer(currentId);
-                        ArrayList<Integer> ids = SelectionProvider.getInstance().identifiersForSelectionID((selectionId));
+                        ArrayList<Integer> ids = SelectionProvider.getInstance().identifiersForSelectionID(selectionId);
                         identifiers.addAll(ids);
                     }
                 }
@@ -361,7 +358,6 @@ public class DataProvider {
 
     public void retreiveObjectsForCurrentThematic(final ObjectProvider.ThematicCallBack thematicCallBack) {
 
-        final ArrayList<Result> results = new ArrayList<>();
         final ArrayList<Integer> identifiers = new ArrayList<>();
         final ArrayList<Integer> annexeIdentifiers = new ArrayList<>();
 
@@ -371,12 +367,12 @@ public class DataProvider {
             if (productSelection.isSelected()) {
                 for (String currentId : productSelection.getIdentifiers()) {
                     Integer selectionId = new Integer(currentId);
-                    ArrayList<Integer> ids = SelectionProvider.getInstance().identifiersForSelectionID((selectionId));
+                    ArrayList<Integer> ids = SelectionProvider.getInstance().identifiersForSelectionID(selectionId);
                     identifiers.addAll(ids);
                 }
                 for (String currentId : productSelection.getIdentifierApiDae_BIO()) {
                     Integer selectionId = new Integer(currentId);
-                    ArrayList<Integer> ids = SelectionProvider.getInstance().identifiersForSelectionID((selectionId));
+                    ArrayList<Integer> ids = SelectionProvider.getInstance().identifiersForSelectionID(selectionId);
                     annexeIdentifiers.addAll(ids);
                 }
             }

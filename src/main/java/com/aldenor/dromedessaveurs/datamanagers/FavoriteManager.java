@@ -142,8 +142,7 @@ public class FavoriteManager {
 
     private String makeInfosString(DetailModelView model)
     {
-        String value = model.getLinkedObj().getId() + ":" + model.getRating();
-        return value;
+        return model.getLinkedObj().getId() + ":" + model.getRating();
 
     }
 

@@ -282,8 +282,7 @@ public class ObjectProvider {
             if (objectIDs.contains(identifier))
             {
 
-                TouristicObjectModel currentObj2 = new TouristicObjectModel();
-                currentObj = currentObj2;
+                currentObj = new TouristicObjectModel();
 
                 if (objLinked.getNom() != null) {
                     if (objLinked.getNom().getLibelleFr() != null) {
@@ -306,10 +305,7 @@ public class ObjectProvider {
                                   // for latitude and 0 for longitude.
                                   Double lat = objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().get(1);
                                   Double lng = objLinked.getLocalisation().getGeolocalisation().getGeoJson().getCoordinates().get(0);
-                                  LatLng tmpPosition = new LatLng(lat, lng);
-                                if (tmpPosition != null) {
-                                    currentObj.coordinates = tmpPosition;
-                                }
+                                  currentObj.coordinates = new LatLng(lat, lng);
                             }
                         }
                     }
@@ -378,8 +374,7 @@ public class ObjectProvider {
 
                                 if (foo.get(0).getUrl() != null)
                                 {
-                                    String topURL = foo.get(0).getUrl();
-                                    currentObj.topURL = topURL;
+                                    currentObj.topURL = foo.get(0).getUrl();
                                 }
                             }
                         }

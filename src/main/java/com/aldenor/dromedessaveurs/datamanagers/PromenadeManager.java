@@ -64,7 +64,6 @@ public class PromenadeManager {
         int stopCount = Math.min(activityCount, availableStops(results, false));
         boolean restaurantRequired = activityCount > 4 && containsRestaurant(results, false);
         boolean filledPromenade = stopCount == 0;
-        ArrayList<Result> allResults = new ArrayList<>();
 
         boolean alreadyContainsRestaurant = false;
         int restaurantIndex = -1;

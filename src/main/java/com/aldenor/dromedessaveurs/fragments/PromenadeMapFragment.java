@@ -383,11 +383,10 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
             loc.setLatitude(DataTunnel.getInstance().lastKnownLocation.latitude);
             loc.setLongitude(DataTunnel.getInstance().lastKnownLocation.longitude);
         }
-        Location location = loc;
 
-        if (location != null) {
+        if (loc != null) {
             Log.d("Position", "Provider " + provider + " has been selected.");
-            onLocationChanged(location);
+            onLocationChanged(loc);
         } else {
             Log.d("Position", "Location not available");
             Log.d("Position", "Location not available");

@@ -356,14 +356,11 @@ public class  ResultRecyclerFragment extends BaseFragment  implements LocationSo
                 // Each returned index picks a stop from the old list; the index equal to the list
                 // size, from the appended destination, is skipped.
                 if(orderedArray!=null){
-                    Result result = new Result();
-
                     ArrayList<Result> finalArray = new ArrayList<>();
 
                     for(int k=0;k<orderedArray.size();k++){
                         if(orderedArray.get(k)>=PromenadeManager.getInstance().currentPromenade.size()) continue;
-                        Result tempresult = PromenadeManager.getInstance().currentPromenade.get(orderedArray.get(k));
-                        finalArray.add(tempresult);
+                        finalArray.add(PromenadeManager.getInstance().currentPromenade.get(orderedArray.get(k)));
 
                     }
                     Log.d("Ordered Array",finalArray.toString());
@@ -461,8 +458,6 @@ public class  ResultRecyclerFragment extends BaseFragment  implements LocationSo
                             .show();
 
 
-
-                    Integer number = new Integer(2);
 
                     final Result result = PromenadeManager.getInstance().currentPromenade.get(i);
 

@@ -133,8 +133,6 @@ public class SimpleResultRecyclerFragment extends BaseFragment {
                             .setDimAmount(0.5f)
                             .show();
 
-                    Integer number = new Integer(2);
-
                     // Read by position from DataTunnel.results, so it relies on that list being in
                     // the order the adapter shows.
                     final Result result = DataTunnel.getInstance().results.get(i);
