@@ -141,8 +141,8 @@ public class DataProvider {
 
         // An object without a presentation or a short description gets an empty description.
         DescriptifCourt descriptifCourt = modifiedObjecLinked.getPresentation().getDescriptifCourt();
-        DromeDesSaveurs tempContext = (DromeDesSaveurs) this.context.getApplicationContext();
-        String locale = tempContext.getCurrentLocale().toString();
+        DromeDesSaveurs application = (DromeDesSaveurs) this.context.getApplicationContext();
+        String locale = application.getCurrentLocale().toString();
         // Only exact locale strings "fr", "en" and "nl" match; others, such as "fr_FR", leave the
         // description empty.
         if (descriptifCourt != null) {
@@ -207,19 +207,19 @@ public class DataProvider {
         // it empty.
         Ouverture ouv = modifiedObjecLinked.getOuverture();
         if (ouv != null) {
-            PeriodeEnClair pdriodeEnClair = ouv.getPeriodeEnClair();
-            if (pdriodeEnClair != null) {
-                DromeDesSaveurs tempContext = (DromeDesSaveurs) this.context.getApplicationContext();
-                String locale = tempContext.getCurrentLocale().toString();
+            PeriodeEnClair periodeEnClair = ouv.getPeriodeEnClair();
+            if (periodeEnClair != null) {
+                DromeDesSaveurs application = (DromeDesSaveurs) this.context.getApplicationContext();
+                String locale = application.getCurrentLocale().toString();
                 switch (locale) {
                     case "fr":
-                        infosString = pdriodeEnClair.getLibelleFr();
+                        infosString = periodeEnClair.getLibelleFr();
                         break;
                     case "en":
-                        infosString = pdriodeEnClair.getLibelleEn();
+                        infosString = periodeEnClair.getLibelleEn();
                         break;
                     case "nl":
-                        infosString = pdriodeEnClair.getLibelleNl();
+                        infosString = periodeEnClair.getLibelleNl();
                         break;
                     default:
                         break;
@@ -279,10 +279,10 @@ public class DataProvider {
     public void selectProductAtIndex(int index) {
         // Toggles only the entry at index; an index out of range changes nothing.
         for (int i = 0; i < this.wantedProducts.products.size(); i++) {
-            Products tmpProd = this.wantedProducts.products.get(i);
+            Products product = this.wantedProducts.products.get(i);
             if (i == index) {
-                tmpProd.setSelected(!tmpProd.isSelected());
-                this.wantedProducts.products.set(i, tmpProd);
+                product.setSelected(!product.isSelected());
+                this.wantedProducts.products.set(i, product);
                 break;
             }
         }
@@ -292,13 +292,13 @@ public class DataProvider {
     public void selectThematicAtIndex(int index) {
         // Exactly one thematic is selected afterwards when index is in range, none otherwise.
         for (int i = 0; i < this.discoverProductsTypes.size(); i++) {
-            Products tmpProd = this.discoverProductsTypes.get(i);
+            Products product = this.discoverProductsTypes.get(i);
             if (i == index) {
-                tmpProd.setSelected(true);
+                product.setSelected(true);
             } else {
-                tmpProd.setSelected(false);
+                product.setSelected(false);
             }
-            this.discoverProductsTypes.set(i, tmpProd);
+            this.discoverProductsTypes.set(i, product);
         }
     }
 
@@ -306,13 +306,13 @@ public class DataProvider {
     public void selectTransportAtIndex(int index) {
         // Same single-choice rule as thematics: one transport mode selected.
         for (int i = 0; i < this.transportProductsTypes.size(); i++) {
-            Products tmpProd = this.transportProductsTypes.get(i);
+            Products product = this.transportProductsTypes.get(i);
             if (i == index) {
-                tmpProd.setSelected(true);
+                product.setSelected(true);
             } else {
-                tmpProd.setSelected(false);
+                product.setSelected(false);
             }
-            this.transportProductsTypes.set(i, tmpProd);
+            this.transportProductsTypes.set(i, product);
         }
     }
 

@@ -42,10 +42,10 @@ public class FavoriteManager {
         {
 
 
-            String[]isTuple = str.split(":");
-            if (isTuple.length == 2)
+            String[] parts = str.split(":");
+            if (parts.length == 2)
             {
-                Integer objectId =  Math.round(Float.parseFloat(isTuple[0]));
+                Integer objectId =  Math.round(Float.parseFloat(parts[0]));
                 if (objectId != null)
                 {
                     favorite.add(objectId);
@@ -125,12 +125,12 @@ public class FavoriteManager {
         for (String str : favoritesList)
         {
 
-            String[] isTuple = str.split(":");
-            if (isTuple.length == 2)
+            String[] parts = str.split(":");
+            if (parts.length == 2)
             {
-                if (isTuple[0].equalsIgnoreCase("" + model.getLinkedObj().getId()))
+                if (parts[0].equalsIgnoreCase("" + model.getLinkedObj().getId()))
                 {
-                    outputValue =  Integer.valueOf(isTuple[1]);
+                    outputValue =  Integer.valueOf(parts[1]);
                     break;
                 }
             }
@@ -155,10 +155,10 @@ public class FavoriteManager {
         int indexToRemove = -1;
         for (String str : favoritesList)
         {
-            String[] isTuple = str.split(":");
-            if (isTuple.length == 2)
+            String[] parts = str.split(":");
+            if (parts.length == 2)
             {
-                if (isTuple[0].equalsIgnoreCase("" + model.getLinkedObj().getId()))
+                if (parts[0].equalsIgnoreCase("" + model.getLinkedObj().getId()))
                 {
                     indexToRemove = index;
                     break;
@@ -188,10 +188,10 @@ public class FavoriteManager {
             for (String str : favoritesList)
             {
 
-                String[] isTuple = str.split(":");
-                if (isTuple.length == 2)
+                String[] parts = str.split(":");
+                if (parts.length == 2)
                 {
-                    if (isTuple[0].equalsIgnoreCase("" + model.getLinkedObj().getId()))
+                    if (parts[0].equalsIgnoreCase("" + model.getLinkedObj().getId()))
                     {
                         indexToReplace = index;
                         break;
@@ -219,10 +219,10 @@ public class FavoriteManager {
         for (String str : favoritesList)
         {
 
-            String[] isTuple = str.split(":");
-            if (isTuple.length == 2)
+            String[] parts = str.split(":");
+            if (parts.length == 2)
             {
-                if (isTuple[0].equalsIgnoreCase("" + model.getLinkedObj().getId()))
+                if (parts[0].equalsIgnoreCase("" + model.getLinkedObj().getId()))
                 {
                     outputValue = true;
                     break;

@@ -72,7 +72,7 @@ public class ObjectProvider {
 
     public interface ThematicCallBack
     {
-        void done(ArrayList<Result>  thematic1Array, ArrayList<Result>  thematic2Array );
+        void done(ArrayList<Result> thematicResults, ArrayList<Result> annexeResults);
     }
 
     /**
@@ -368,13 +368,13 @@ public class ObjectProvider {
                         if ( currentIllus != null)
                         {
                             // Only the first file of the first illustration is used for topURL.
-                            ArrayList<TraductionFichiers> foo = currentIllus.getTraductionFichiers();
-                            if  (foo.size()  >= 1)
+                            ArrayList<TraductionFichiers> traductionFichiers = currentIllus.getTraductionFichiers();
+                            if  (traductionFichiers.size()  >= 1)
                             {
 
-                                if (foo.get(0).getUrl() != null)
+                                if (traductionFichiers.get(0).getUrl() != null)
                                 {
-                                    currentObj.topURL = foo.get(0).getUrl();
+                                    currentObj.topURL = traductionFichiers.get(0).getUrl();
                                 }
                             }
                         }

@@ -45,15 +45,15 @@ public class SelectionProvider {
 
         for (int indexList = 0; indexList< SelectionProvider.getInstance().allSelections.size(); ++indexList)
         {
-            SelectionModel tmp = SelectionProvider.getInstance().allSelections.get(indexList);
+            SelectionModel selection = SelectionProvider.getInstance().allSelections.get(indexList);
 
-            if (tmp.getId() == selectionId)
+            if (selection.getId() == selectionId)
             {
 
-                for ( int atListIndex = 0; atListIndex < tmp.getObjetsTouristiques().size(); ++atListIndex )
+                for ( int atListIndex = 0; atListIndex < selection.getObjetsTouristiques().size(); ++atListIndex )
                 {
 
-                    output.add(new Double(tmp.getObjetsTouristiques().get(atListIndex).getId()).intValue());
+                    output.add(new Double(selection.getObjetsTouristiques().get(atListIndex).getId()).intValue());
                 }
 
                 break;
