@@ -21,12 +21,12 @@ import java.util.ArrayList;
 public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     private Context context;
-    private ArrayList<Marker> mapMaker;
+    private ArrayList<Marker> mapMarkers;
     private ArrayList<PoiMarker> poiMarkers;
 
-    public MarkerInfoWindowAdapter(Context ctx, ArrayList<Marker> mapMaker, ArrayList<PoiMarker> poiMarkers) {
+    public MarkerInfoWindowAdapter(Context ctx, ArrayList<Marker> mapMarkers, ArrayList<PoiMarker> poiMarkers) {
         context = ctx;
-        this.mapMaker = mapMaker;
+        this.mapMarkers = mapMarkers;
         this.poiMarkers = poiMarkers;
     }
 
@@ -46,7 +46,7 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         btn.setText(li.getContext().getResources().getString(R.string.detail_rendre));
         // The marker list and the point list are parallel: a marker's index in one picks its entry
         // in the other. A marker missing from the list gives index -1 and this call throws.
-        PoiMarker myMarker = poiMarkers.get(mapMaker.indexOf(marker));
+        PoiMarker myMarker = poiMarkers.get(mapMarkers.indexOf(marker));
 
         ImageView markerIcon = (ImageView) v.findViewById(R.id.marker_icon);
         TextView label = (TextView) v.findViewById(R.id.marker_label);

@@ -33,27 +33,27 @@ public class ProductAdatper extends BaseAdapter {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
-        View gridView = convertView;
+        View cell = convertView;
         // A new cell is inflated; a new or recycled cell is then filled with this position's product.
         if (convertView == null) {
 
-            gridView = inflater.inflate(R.layout.product, null);
+            cell = inflater.inflate(R.layout.product, null);
         }
         Products product = products.get(position);
-        gridView.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
+        cell.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
         // set text label
-        TextView textView = (TextView) gridView.findViewById(R.id.grid_item_label);
+        TextView textView = (TextView) cell.findViewById(R.id.grid_item_label);
         textView.setText(product.getName());
         textView.setBackgroundColor(ContextCompat.getColor(context, R.color.clear));
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
-        ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
+        ImageView imageView = (ImageView) cell.findViewById(R.id.grid_item_image);
         // The selected state picks which image resource is shown.
         if (product.isSelected())
             imageView.setImageResource(product.getSelectedImage());
         else
             imageView.setImageResource(product.getImage());
 
-        return gridView;
+        return cell;
     }
 
     @Override

@@ -74,16 +74,16 @@ public class POIMapFragment extends Fragment
         context = inflater.getContext();
         // Results are read from the DataTunnel singleton, so they must be set before this
         // fragment's view is created.
-        ArrayList<Result> _results = DataTunnel.getInstance().results;
+        ArrayList<Result> results = DataTunnel.getInstance().results;
 
         mMapMarkersArray = new ArrayList<>();
         mMyMarkersArray = new ArrayList<>();
         mMarkerResults = new ArrayList<>();
         // Results whose coordinates are null are skipped and get no marker.
-        for (Result r : _results){
+        for (Result r : results){
             if (r.coordinates != null){
-                PoiMarker newP = new PoiMarker(r.name, r.pin(),r.description, r.place, r.coordinates, r.url);
-                mMyMarkersArray.add(newP);
+                PoiMarker poiMarker = new PoiMarker(r.name, r.pin(),r.description, r.place, r.coordinates, r.url);
+                mMyMarkersArray.add(poiMarker);
                 mMarkerResults.add(r);
             }
         }
@@ -158,18 +158,18 @@ public class POIMapFragment extends Fragment
                 // The snippet holds this marker's index in mMyMarkersArray as text, set in
                 // plotMarkers. Integer.valueOf throws if a snippet holds anything other than a
                 // number.
-                PoiMarker  currentPXoi = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
-                if (currentPXoi != null) {
+                PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
+                if (poiMarker != null) {
 
-                    ArrayList<String> _strings = null;
-                    if (currentPXoi.getImageUrl() != null )
-                        _strings = DataProvider.Utils.asArrayList(currentPXoi.getImageUrl());
+                    ArrayList<String> imageUrls = null;
+                    if (poiMarker.getImageUrl() != null )
+                        imageUrls = DataProvider.Utils.asArrayList(poiMarker.getImageUrl());
 
                     // With image URLs, the info window opens only once the first image has
                     // downloaded or failed. When the list is empty, no window is shown.
-                    if (_strings != null) {
-                        if (_strings.size() >= 1) {
-                            String firstUrl = _strings.get(0);
+                    if (imageUrls != null) {
+                        if (imageUrls.size() >= 1) {
+                            String firstUrl = imageUrls.get(0);
                             Log.d("download", firstUrl);
                             AltexImageDownloader downloader = new AltexImageDownloader(new AltexImageDownloader.OnImageLoaderListener() {
                                 @Override
@@ -187,8 +187,8 @@ public class POIMapFragment extends Fragment
 
                                     // The bitmap is stored on the PoiMarker before showInfoWindow,
                                     // so it is already set when the window is drawn.
-                                    PoiMarker  POi = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
-                                    POi.topImage = result;
+                                    PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
+                                    poiMarker.topImage = result;
                                     marker.showInfoWindow();
                                 }
 
@@ -225,9 +225,9 @@ public class POIMapFragment extends Fragment
                         .setDimAmount(0.5f);
                 progress.show();
 
-                PoiMarker currentPXoi = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
-                if (currentPXoi != null){
-                    int index = mMyMarkersArray.indexOf(currentPXoi);
+                PoiMarker poiMarker = mMyMarkersArray.get(Integer.valueOf(marker.getSnippet()));
+                if (poiMarker != null){
+                    int index = mMyMarkersArray.indexOf(poiMarker);
                     final Result result = mMarkerResults.get(index);
                     APIDAE.getInstance(context).getObjectInfos(result.identifier, new APIDAEJsonHandler() {
                         @Override
@@ -237,24 +237,24 @@ public class POIMapFragment extends Fragment
                                 progress.dismiss();
                                 return;
                             }
-                            DetailModelView _detailModelView = DataProvider.getInstance(context).createDetailModelViewForModifiedObject(modifiedObjecLinked);
+                            DetailModelView detailModelView = DataProvider.getInstance(context).createDetailModelViewForModifiedObject(modifiedObjecLinked);
 
 
                             //REPLACE placaholders
 
-                            String infos = _detailModelView.getInfosText();
+                            String infos = detailModelView.getInfosText();
                             // The "CITY" placeholder in the info text and the address is replaced
                             // with result.place. The address is changed only when the info text is
                             // not null.
                             if (infos != null) {
                                 infos = infos.replace("CITY", result.place);
-                                _detailModelView.setInfosText(infos);
-                                _detailModelView.address = _detailModelView.address.replace("CITY", result.place);
+                                detailModelView.setInfosText(infos);
+                                detailModelView.address = detailModelView.address.replace("CITY", result.place);
                             }
 
                             // Detail data reaches DetailFragment through the DataTunnel singleton,
                             // so both fields are set before the transaction.
-                            DataTunnel.getInstance().detailModelView = _detailModelView;
+                            DataTunnel.getInstance().detailModelView = detailModelView;
                             DataTunnel.getInstance().currentResult = result;
                             progress.dismiss();
 

@@ -63,8 +63,8 @@ public class ProductSelectionFragment extends Fragment   {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View _rootView = inflater.inflate(R.layout.fragment_product_selection, container, false);
-        unbinder = ButterKnife.bind(this,_rootView);
+        View rootView = inflater.inflate(R.layout.fragment_product_selection, container, false);
+        unbinder = ButterKnife.bind(this,rootView);
 
 
         context = inflater.getContext();
@@ -74,7 +74,7 @@ public class ProductSelectionFragment extends Fragment   {
         // the same selection.
         wantedProducts = DataProvider.getInstance(context).wantedProducts;
 
-        CheckBox bioCheckBox = (CheckBox) _rootView.findViewById(R.id.bio_checkbox);
+        CheckBox bioCheckBox = (CheckBox) rootView.findViewById(R.id.bio_checkbox);
         bioCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
@@ -84,11 +84,11 @@ public class ProductSelectionFragment extends Fragment   {
             }
         });
 
-        setupGridView(_rootView);
-        setupBottomBtn(_rootView);
+        setupGridView(rootView);
+        setupBottomBtn(rootView);
 
 
-        return _rootView;
+        return rootView;
     }
 
 

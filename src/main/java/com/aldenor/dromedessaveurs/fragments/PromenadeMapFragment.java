@@ -297,7 +297,7 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
                     final Result result = mMarkerResults.get(mMyMarkersArray.indexOf(poiMarker));
 
                     if (result != null) {
-                        APIDAEJsonHandler APIDAEJsonHandlerDetailRestaurantGoogleMap = new APIDAEJsonHandler() {
+                        APIDAEJsonHandler detailHandler = new APIDAEJsonHandler() {
                             @Override
                             public void jsonDatas(ModifiedObjecLinked modifiedObjecLinked, boolean success) {
                                 // A failed request leaves the map on screen.
@@ -307,14 +307,14 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
                                 }
                                 DetailModelView data = DataProvider.getInstance(PromenadeMapFragment.this.context).createDetailModelViewForModifiedObject(modifiedObjecLinked);
 
-                                String strUrl = data.getInfosText();
+                                String infos = data.getInfosText();
 
-                                if(strUrl != null){
+                                if(infos != null){
                                     // The text uses "CITY" as a placeholder for the result's
                                     // place. The address is only rewritten when the infos text
                                     // is non-null.
-                                    strUrl = strUrl.replace("CITY",result.place);
-                                    data.setInfosText(strUrl);
+                                    infos = infos.replace("CITY",result.place);
+                                    data.setInfosText(infos);
                                     data.address = data.address.replace("CITY",result.place);
                                 }
 
@@ -329,7 +329,7 @@ public class PromenadeMapFragment extends Fragment implements OnMapReadyCallback
                             }
                         };
 
-                        APIDAE.getInstance(context).getObjectInfos(result.identifier, APIDAEJsonHandlerDetailRestaurantGoogleMap);
+                        APIDAE.getInstance(context).getObjectInfos(result.identifier, detailHandler);
                     }
                 }
             }
