@@ -71,13 +71,13 @@ public class BookmarkFragment extends Fragment {
 
                 APIDAE.getInstance(context).getObjectInfos(result.identifier, new APIDAEJsonHandler() {
                     @Override
-                    public void jsonDatas(ModifiedObjecLinked modifiedOBject, boolean success) {
+                    public void jsonDatas(ModifiedObjecLinked modifiedObject, boolean success) {
                         progress.dismiss();
                         // A failed request leaves the list on screen.
                         if (!success)
                             return;
 
-                        DetailModelView modelview = DataProvider.getInstance(context).createDetailModelViewForModifiedObject(modifiedOBject);
+                        DetailModelView modelview = DataProvider.getInstance(context).createDetailModelViewForModifiedObject(modifiedObject);
 
                         String text = modelview.getInfosText();
                         if (text != null) {
