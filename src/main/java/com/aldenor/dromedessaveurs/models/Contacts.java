@@ -24,38 +24,38 @@ public class Contacts {
     }
 
     /**
-     * parentObject1 must not be null. Missing text fields become "", a missing identifiant becomes
+     * json must not be null. Missing text fields become "", a missing identifiant becomes
      * NaN and a missing referent becomes false.
      */
-    public Contacts(JSONObject parentObject1) {
-        this.prenom = parentObject1.optString("prenom");
-        this.identifiant = parentObject1.optDouble("identifiant");
+    public Contacts(JSONObject json) {
+        this.prenom = json.optString("prenom");
+        this.identifiant = json.optDouble("identifiant");
         // The list is always created, so it is empty rather than null when no entry is present.
         this.moyensCommunication = new ArrayList<MoyensCommunication>();
-        JSONArray arrayMoyensCommunication = parentObject1.optJSONArray("moyensCommunication");
+        JSONArray arrayMoyensCommunication = json.optJSONArray("moyensCommunication");
         if (arrayMoyensCommunication != null) {
             int moyensCommunicationLength = arrayMoyensCommunication.length();
             for (int i = 0; i < moyensCommunicationLength; i++) {
                 // Array entries that are not JSON objects are skipped, so the list can be shorter
                 // than the array.
-                JSONObject parentObject2 = arrayMoyensCommunication.optJSONObject(i);
-                if (parentObject2 != null) {
-                    this.moyensCommunication.add(new MoyensCommunication(parentObject2));
+                JSONObject item = arrayMoyensCommunication.optJSONObject(i);
+                if (item != null) {
+                    this.moyensCommunication.add(new MoyensCommunication(item));
                 }
             }
         } else {
             // single value instead of an array
-            JSONObject parentObject2 = parentObject1.optJSONObject("moyensCommunication");
-            if (parentObject2 != null) {
-                this.moyensCommunication.add(new MoyensCommunication(parentObject2));
+            JSONObject item = json.optJSONObject("moyensCommunication");
+            if (item != null) {
+                this.moyensCommunication.add(new MoyensCommunication(item));
             }
         }
-        this.nom = parentObject1.optString("nom");
+        this.nom = json.optString("nom");
         // Fonction, Civilite and Titre are always constructed, even when the key is absent.
-        this.fonction = new Fonction(parentObject1.optJSONObject("fonction"));
-        this.civilite = new Civilite(parentObject1.optJSONObject("civilite"));
-        this.titre = new Titre(parentObject1.optJSONObject("titre"));
-        this.referent = parentObject1.optBoolean("referent");
+        this.fonction = new Fonction(json.optJSONObject("fonction"));
+        this.civilite = new Civilite(json.optJSONObject("civilite"));
+        this.titre = new Titre(json.optJSONObject("titre"));
+        this.referent = json.optBoolean("referent");
     }
 
     public String getPrenom() {

@@ -15,16 +15,16 @@ public class Copyright {
     }
 
     /**
-     * parentObject1 must not be null. Each language missing from the JSON becomes "" rather than
+     * json must not be null. Each language missing from the JSON becomes "" rather than
      * null.
      */
-    public Copyright(JSONObject parentObject1) {
-        this.libelleIt = parentObject1.optString("libelleIt");
-        this.libelleFr = parentObject1.optString("libelleFr");
-        this.libelleEs = parentObject1.optString("libelleEs");
-        this.libelleEn = parentObject1.optString("libelleEn");
-        this.libelleDe = parentObject1.optString("libelleDe");
-        this.libelleNl = parentObject1.optString("libelleNl");
+    public Copyright(JSONObject json) {
+        this.libelleIt = json.optString("libelleIt");
+        this.libelleFr = json.optString("libelleFr");
+        this.libelleEs = json.optString("libelleEs");
+        this.libelleEn = json.optString("libelleEn");
+        this.libelleDe = json.optString("libelleDe");
+        this.libelleNl = json.optString("libelleNl");
     }
 
     public String getLibelleIt() {

@@ -15,8 +15,8 @@ public class CriteresInternes {
     /**
      * A missing id becomes NaN, not 0.
      */
-    public CriteresInternes(JSONObject parentObject1) {
-        this.id = parentObject1.optDouble("id");
+    public CriteresInternes(JSONObject json) {
+        this.id = json.optDouble("id");
     }
 
     public double getId() {

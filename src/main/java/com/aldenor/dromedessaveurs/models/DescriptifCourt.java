@@ -21,12 +21,12 @@ public class DescriptifCourt {
      * A null object leaves every field null. Only the Fr, Nl and En fields are read, so the Es, It
      * and De fields stay null unless set through their setters.
      */
-    public DescriptifCourt(JSONObject parentObject1) {
+    public DescriptifCourt(JSONObject json) {
 
-        if (parentObject1 != null) {
-            this.libelleFr = parentObject1.optString("libelleFr");
-            this.libelleNl = parentObject1.optString("libelleNl");
-            this.libelleEn = parentObject1.optString("libelleEn");
+        if (json != null) {
+            this.libelleFr = json.optString("libelleFr");
+            this.libelleNl = json.optString("libelleNl");
+            this.libelleEn = json.optString("libelleEn");
 
         }
     }

@@ -18,15 +18,15 @@ public class DescriptifDetaille {
     }
 
     /**
-     * parentObject1 must not be null. Any language missing from the JSON becomes "".
+     * json must not be null. Any language missing from the JSON becomes "".
      */
-    public DescriptifDetaille(JSONObject parentObject1) {
-        this.libelleEs = parentObject1.optString("libelleEs");
-        this.libelleFr = parentObject1.optString("libelleFr");
-        this.libelleIt = parentObject1.optString("libelleIt");
-        this.libelleEn = parentObject1.optString("libelleEn");
-        this.libelleDe = parentObject1.optString("libelleDe");
-        this.libelleNl = parentObject1.optString("libelleNl");
+    public DescriptifDetaille(JSONObject json) {
+        this.libelleEs = json.optString("libelleEs");
+        this.libelleFr = json.optString("libelleFr");
+        this.libelleIt = json.optString("libelleIt");
+        this.libelleEn = json.optString("libelleEn");
+        this.libelleDe = json.optString("libelleDe");
+        this.libelleNl = json.optString("libelleNl");
     }
 
     public String getLibelleEs() {

@@ -13,10 +13,10 @@ public class DescriptifHandicapMoteur {
     }
 
     /**
-     * parentObject1 must not be null. A missing libelleFr becomes "".
+     * json must not be null. A missing libelleFr becomes "".
      */
-    public DescriptifHandicapMoteur(JSONObject parentObject1) {
-        this.libelleFr = parentObject1.optString("libelleFr");
+    public DescriptifHandicapMoteur(JSONObject json) {
+        this.libelleFr = json.optString("libelleFr");
     }
 
     public String getLibelleFr() {

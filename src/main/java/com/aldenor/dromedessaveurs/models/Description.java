@@ -13,10 +13,10 @@ public class Description {
     }
 
     /**
-     * parentObject1 must not be null. A missing libelleFr becomes "".
+     * json must not be null. A missing libelleFr becomes "".
      */
-    public Description(JSONObject parentObject1) {
-        this.libelleFr = parentObject1.optString("libelleFr");
+    public Description(JSONObject json) {
+        this.libelleFr = json.optString("libelleFr");
     }
 
     public String getLibelleFr() {

@@ -24,55 +24,55 @@ public class DescriptionTarif {
     }
 
     /**
-     * parentObject1 must not be null. Missing strings become "" and a missing gratuit becomes
+     * json must not be null. Missing strings become "" and a missing gratuit becomes
      * false.
      */
-    public DescriptionTarif(JSONObject parentObject1) {
-        this.devise = parentObject1.optString("devise");
+    public DescriptionTarif(JSONObject json) {
+        this.devise = json.optString("devise");
         // Conditions, TarifsEnClair and Complement are always constructed, even when the key is
         // absent.
-        this.conditions = new Conditions(parentObject1.optJSONObject("conditions"));
-        this.indicationTarif = parentObject1.optString("indicationTarif");
-        this.tarifsEnClair = new TarifsEnClair(parentObject1.optJSONObject("tarifsEnClair"));
-        this.complement = new Complement(parentObject1.optJSONObject("complement"));
-        this.gratuit = parentObject1.optBoolean("gratuit");
+        this.conditions = new Conditions(json.optJSONObject("conditions"));
+        this.indicationTarif = json.optString("indicationTarif");
+        this.tarifsEnClair = new TarifsEnClair(json.optJSONObject("tarifsEnClair"));
+        this.complement = new Complement(json.optJSONObject("complement"));
+        this.gratuit = json.optBoolean("gratuit");
         // Both lists are always created, so callers get an empty list rather than null when
         // nothing is present.
         this.modesPaiement = new ArrayList<ModesPaiement>();
-        JSONArray arrayModesPaiement = parentObject1.optJSONArray("modesPaiement");
+        JSONArray arrayModesPaiement = json.optJSONArray("modesPaiement");
         if (arrayModesPaiement != null) {
             int modesPaiementLength = arrayModesPaiement.length();
             for (int i = 0; i < modesPaiementLength; i++) {
                 // Array entries that are not JSON objects are skipped without error.
-                JSONObject parentObject2 = arrayModesPaiement.optJSONObject(i);
-                if (parentObject2 != null) {
-                    this.modesPaiement.add(new ModesPaiement(parentObject2));
+                JSONObject item = arrayModesPaiement.optJSONObject(i);
+                if (item != null) {
+                    this.modesPaiement.add(new ModesPaiement(item));
                 }
             }
         } else {
             // single value instead of an array
-            JSONObject parentObject2 = parentObject1.optJSONObject("modesPaiement");
-            if (parentObject2 != null) {
-                this.modesPaiement.add(new ModesPaiement(parentObject2));
+            JSONObject item = json.optJSONObject("modesPaiement");
+            if (item != null) {
+                this.modesPaiement.add(new ModesPaiement(item));
             }
         }
-        this.tarifsEnClairGenerationMode = parentObject1.optString("tarifsEnClairGenerationMode");
+        this.tarifsEnClairGenerationMode = json.optString("tarifsEnClairGenerationMode");
         this.periodes = new ArrayList<Periodes>();
-        JSONArray arrayPeriodes = parentObject1.optJSONArray("periodes");
+        JSONArray arrayPeriodes = json.optJSONArray("periodes");
         if (arrayPeriodes != null) {
             int periodesLength = arrayPeriodes.length();
             for (int i = 0; i < periodesLength; i++) {
                 // Array entries that are not JSON objects are skipped here too.
-                JSONObject parentObject2 = arrayPeriodes.optJSONObject(i);
-                if (parentObject2 != null) {
-                    this.periodes.add(new Periodes(parentObject2));
+                JSONObject item = arrayPeriodes.optJSONObject(i);
+                if (item != null) {
+                    this.periodes.add(new Periodes(item));
                 }
             }
         } else {
             // single value instead of an array
-            JSONObject parentObject2 = parentObject1.optJSONObject("periodes");
-            if (parentObject2 != null) {
-                this.periodes.add(new Periodes(parentObject2));
+            JSONObject item = json.optJSONObject("periodes");
+            if (item != null) {
+                this.periodes.add(new Periodes(item));
             }
         }
     }

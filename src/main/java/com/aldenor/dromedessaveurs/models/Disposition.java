@@ -17,10 +17,10 @@ public class Disposition {
      * A null object leaves the fields at their defaults. A missing type becomes "" and a missing id
      * becomes NaN.
      */
-    public Disposition(JSONObject parentObject1) {
-        if (parentObject1 != null) {
-            this.elementReferenceType = parentObject1.optString("elementReferenceType");
-            this.id = parentObject1.optDouble("id");
+    public Disposition(JSONObject json) {
+        if (json != null) {
+            this.elementReferenceType = json.optString("elementReferenceType");
+            this.id = json.optDouble("id");
         }
     }
 

@@ -17,9 +17,9 @@ public class Dispositions {
     /**
      * A missing capacite becomes NaN. Disposition is always constructed from the nested object.
      */
-    public Dispositions(JSONObject parentObject1) {
-        this.capacite = parentObject1.optDouble("capacite");
-        this.disposition = new Disposition(parentObject1.optJSONObject("disposition"));
+    public Dispositions(JSONObject json) {
+        this.capacite = json.optDouble("capacite");
+        this.disposition = new Disposition(json.optJSONObject("disposition"));
     }
 
     public double getCapacite() {

@@ -14,11 +14,11 @@ public class Equipements {
     }
 
     /**
-     * parentObject1 must not be null. A missing type becomes "" and a missing id becomes NaN.
+     * json must not be null. A missing type becomes "" and a missing id becomes NaN.
      */
-    public Equipements(JSONObject parentObject1) {
-        this.elementReferenceType = parentObject1.optString("elementReferenceType");
-        this.id = parentObject1.optDouble("id");
+    public Equipements(JSONObject json) {
+        this.elementReferenceType = json.optString("elementReferenceType");
+        this.id = json.optDouble("id");
     }
 
     public String getElementReferenceType() {

@@ -14,12 +14,12 @@ public class FermeturesExceptionnelles {
     }
 
     /**
-     * parentObject1 must not be null. Either missing date becomes "", with no parsing or
+     * json must not be null. Either missing date becomes "", with no parsing or
      * validation.
      */
-    public FermeturesExceptionnelles(JSONObject parentObject1) {
-        this.dateFermeture = parentObject1.optString("dateFermeture");
-        this.dateSpeciale = parentObject1.optString("dateSpeciale");
+    public FermeturesExceptionnelles(JSONObject json) {
+        this.dateFermeture = json.optString("dateFermeture");
+        this.dateSpeciale = json.optString("dateSpeciale");
     }
 
     public String getDateFermeture() {

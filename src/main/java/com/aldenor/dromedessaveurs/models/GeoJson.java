@@ -20,25 +20,25 @@ public class GeoJson {
      * A null object leaves coordinates null rather than empty. type is never read here, so it
      * stays null unless set.
      */
-    public GeoJson(JSONObject parentObject1) {
-        if (parentObject1 != null) {
+    public GeoJson(JSONObject json) {
+        if (json != null) {
             this.coordinates = new ArrayList<Double>();
-            JSONArray arrayCoordinates = parentObject1.optJSONArray("coordinates");
+            JSONArray arrayCoordinates = json.optJSONArray("coordinates");
             if (arrayCoordinates != null) {
                 int coordinatesLength = arrayCoordinates.length();
                 for (int i = 0; i < coordinatesLength; i++) {
                     // An entry that is not a number is stored as NaN, so the list length always
                     // matches the array length.
-                    Double parentObject2 = arrayCoordinates.optDouble(i);
-                    if (parentObject2 != null) {
-                        this.coordinates.add(parentObject2);
+                    Double item = arrayCoordinates.optDouble(i);
+                    if (item != null) {
+                        this.coordinates.add(item);
                     }
                 }
             } else {
                 // single value instead of an array; no value adds nothing
-                Double parentObject2 = parentObject1.optDouble("coordinates");
-                if (!parentObject2.isNaN()) {
-                    this.coordinates.add(parentObject2);
+                Double item = json.optDouble("coordinates");
+                if (!item.isNaN()) {
+                    this.coordinates.add(item);
                 }
             }
         }

@@ -20,10 +20,10 @@ public class Geolocalisation {
      * A null object leaves geoJson null. Otherwise altitude, complement, reperePlan and valide
      * keep their defaults (0, null, null, false).
      */
-    public Geolocalisation(JSONObject parentObject1) {
-        if (parentObject1 != null) {
+    public Geolocalisation(JSONObject json) {
+        if (json != null) {
             // GeoJson is built even when the key is absent, and then holds null coordinates.
-            this.geoJson = new GeoJson(parentObject1.optJSONObject("geoJson"));
+            this.geoJson = new GeoJson(json.optJSONObject("geoJson"));
 
         }
     }

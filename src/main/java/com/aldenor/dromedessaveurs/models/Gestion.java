@@ -20,32 +20,32 @@ public class Gestion {
     }
 
     /**
-     * parentObject1 must not be null. The dates stay as raw strings, and missing ones become "".
+     * json must not be null. The dates stay as raw strings, and missing ones become "".
      */
-    public Gestion(JSONObject parentObject1) {
+    public Gestion(JSONObject json) {
         // MembreProprietaire is always constructed, even when the key is absent.
-        this.membreProprietaire = new MembreProprietaire(parentObject1.optJSONObject("membreProprietaire"));
-        this.dateModification = parentObject1.optString("dateModification");
+        this.membreProprietaire = new MembreProprietaire(json.optJSONObject("membreProprietaire"));
+        this.dateModification = json.optString("dateModification");
         // The list is always created. Array entries that are not strings are converted to their
         // text form.
         this.signalerUnProblemeMails = new ArrayList<String>();
-        JSONArray arraySignalerUnProblemeMails = parentObject1.optJSONArray("signalerUnProblemeMails");
+        JSONArray arraySignalerUnProblemeMails = json.optJSONArray("signalerUnProblemeMails");
         if (arraySignalerUnProblemeMails != null) {
             int signalerUnProblemeMailsLength = arraySignalerUnProblemeMails.length();
             for (int i = 0; i < signalerUnProblemeMailsLength; i++) {
-                String parentObject2 = arraySignalerUnProblemeMails.optString(i);
-                if (parentObject2 != null) {
-                    this.signalerUnProblemeMails.add(parentObject2);
+                String item = arraySignalerUnProblemeMails.optString(i);
+                if (item != null) {
+                    this.signalerUnProblemeMails.add(item);
                 }
             }
         } else {
             // single value instead of an array; no value adds nothing
-            String parentObject2 = parentObject1.optString("signalerUnProblemeMails");
-            if (!parentObject2.isEmpty()) {
-                this.signalerUnProblemeMails.add(parentObject2);
+            String item = json.optString("signalerUnProblemeMails");
+            if (!item.isEmpty()) {
+                this.signalerUnProblemeMails.add(item);
             }
         }
-        this.dateCreation = parentObject1.optString("dateCreation");
+        this.dateCreation = json.optString("dateCreation");
     }
 
     public MembreProprietaire getMembreProprietaire() {

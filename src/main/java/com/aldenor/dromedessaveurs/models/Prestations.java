@@ -57,19 +57,19 @@ public class Prestations {
             int arrayActivitesLength = arrayActivites.length();
 
             for ( int i = 0; i < arrayActivitesLength; i++ ) {
-                JSONObject actObject = arrayActivites.optJSONObject(i);
+                JSONObject item = arrayActivites.optJSONObject(i);
                 // Array entries that are not JSON objects, such as numbers, strings or null, are
                 // skipped. The list can therefore be shorter than the JSON array.
-                if (actObject != null) {
-                    activites.add(new Activites(actObject));
+                if (item != null) {
+                    activites.add(new Activites(item));
                 }
             }
         } else {
             // This branch accepts the key holding one bare object instead of an array, and stores
             // it as a single entry.
-            JSONObject actObject = object.optJSONObject("activites");
-            if (actObject != null) {
-                activites.add(new Activites(actObject));
+            JSONObject item = object.optJSONObject("activites");
+            if (item != null) {
+                activites.add(new Activites(item));
             }
         }
         animauxAcceptesSupplement = object.optString("animauxAcceptesSupplement");
@@ -97,15 +97,15 @@ public class Prestations {
             int arrayLanguesDocumentationLength = arrayLanguesDocumentation.length();
 
             for ( int i = 0; i < arrayLanguesDocumentationLength; i++ ) {
-                JSONObject langObject = arrayLanguesDocumentation.optJSONObject(i);
-                if (langObject != null) {
-                    languesDocumentation.add(new LanguesDocumentation(langObject));
+                JSONObject item = arrayLanguesDocumentation.optJSONObject(i);
+                if (item != null) {
+                    languesDocumentation.add(new LanguesDocumentation(item));
                 }
             }
         } else {
-            JSONObject langObject = object.optJSONObject("languesDocumentation");
-            if (langObject != null) {
-                languesDocumentation.add(new LanguesDocumentation(langObject));
+            JSONObject item = object.optJSONObject("languesDocumentation");
+            if (item != null) {
+                languesDocumentation.add(new LanguesDocumentation(item));
             }
         }
         animauxAcceptes = object.optString("animauxAcceptes");
@@ -137,15 +137,15 @@ public class Prestations {
             int arrayServicesLength = arrayServices.length();
 
             for ( int i = 0; i < arrayServicesLength; i++ ) {
-                JSONObject servObject = arrayServices.optJSONObject(i);
-                if (servObject != null) {
-                    services.add(new Services(servObject));
+                JSONObject item = arrayServices.optJSONObject(i);
+                if (item != null) {
+                    services.add(new Services(item));
                 }
             }
         } else {
-            JSONObject servObject = object.optJSONObject("services");
-            if (servObject != null) {
-                services.add(new Services(servObject));
+            JSONObject item = object.optJSONObject("services");
+            if (item != null) {
+                services.add(new Services(item));
             }
         }
         equipements = new ArrayList<>();
@@ -155,15 +155,15 @@ public class Prestations {
             int arrayEquipementsLength = arrayEquipements.length();
 
             for ( int i = 0; i < arrayEquipementsLength; i++ ) {
-                JSONObject equObject = arrayEquipements.optJSONObject(i);
-                if (equObject != null) {
-                    equipements.add(new Equipements(equObject));
+                JSONObject item = arrayEquipements.optJSONObject(i);
+                if (item != null) {
+                    equipements.add(new Equipements(item));
                 }
             }
         } else {
-            JSONObject equObject = object.optJSONObject("equipements");
-            if (equObject != null) {
-                equipements.add(new Equipements(equObject));
+            JSONObject item = object.optJSONObject("equipements");
+            if (item != null) {
+                equipements.add(new Equipements(item));
             }
         }
         tourismesAdaptes = new ArrayList<>();
@@ -173,15 +173,15 @@ public class Prestations {
             int arrayTourismesAdaptesLength = arrayTourismesAdaptes.length();
 
             for ( int i = 0; i < arrayTourismesAdaptesLength; i++ ) {
-                JSONObject touObject = arrayTourismesAdaptes.optJSONObject(i);
-                if (touObject != null) {
-                    tourismesAdaptes.add(new TourismesAdaptes(touObject));
+                JSONObject item = arrayTourismesAdaptes.optJSONObject(i);
+                if (item != null) {
+                    tourismesAdaptes.add(new TourismesAdaptes(item));
                 }
             }
         } else {
-            JSONObject touObject = object.optJSONObject("tourismesAdaptes");
-            if (touObject != null) {
-                tourismesAdaptes.add(new TourismesAdaptes(touObject));
+            JSONObject item = object.optJSONObject("tourismesAdaptes");
+            if (item != null) {
+                tourismesAdaptes.add(new TourismesAdaptes(item));
             }
         }
         // As with descriptifHandicapMental, these three objects are built from a possibly null
@@ -199,15 +199,15 @@ public class Prestations {
             int arrayLanguesParleesLength = arrayLanguesParlees.length();
 
             for ( int i = 0; i < arrayLanguesParleesLength; i++ ) {
-                JSONObject laObject = arrayLanguesParlees.optJSONObject(i);
-                if (laObject != null) {
-                    languesParlees.add(new LanguesParlees(laObject));
+                JSONObject item = arrayLanguesParlees.optJSONObject(i);
+                if (item != null) {
+                    languesParlees.add(new LanguesParlees(item));
                 }
             }
         } else {
-            JSONObject laObject = object.optJSONObject("languesParlees");
-            if (laObject != null) {
-                languesParlees.add(new LanguesParlees(laObject));
+            JSONObject item = object.optJSONObject("languesParlees");
+            if (item != null) {
+                languesParlees.add(new LanguesParlees(item));
             }
         }
         labelsTourismeHandicap = new ArrayList<>();
@@ -217,15 +217,15 @@ public class Prestations {
             int arrayLabelsTourismeHandicapLength = arrayLabelsTourismeHandicap.length();
 
             for ( int i = 0; i < arrayLabelsTourismeHandicapLength; i++ ) {
-                JSONObject lthObject = arrayLabelsTourismeHandicap.optJSONObject(i);
-                if (lthObject != null) {
-                    labelsTourismeHandicap.add(new LabelsTourismeHandicap(lthObject));
+                JSONObject item = arrayLabelsTourismeHandicap.optJSONObject(i);
+                if (item != null) {
+                    labelsTourismeHandicap.add(new LabelsTourismeHandicap(item));
                 }
             }
         } else {
-            JSONObject lthObject = object.optJSONObject("labelsTourismeHandicap");
-            if (lthObject != null) {
-                labelsTourismeHandicap.add(new LabelsTourismeHandicap(lthObject));
+            JSONObject item = object.optJSONObject("labelsTourismeHandicap");
+            if (item != null) {
+                labelsTourismeHandicap.add(new LabelsTourismeHandicap(item));
             }
         }
         // Both group sizes are NaN when absent. The code does not enforce any order between the

@@ -32,15 +32,15 @@ public class Reservation {
             int arrayOrganismesLength = arrayOrganismes.length();
 
             for ( int i = 0; i < arrayOrganismesLength; i++ ) {
-                JSONObject orObject = arrayOrganismes.optJSONObject(i);
-                if (orObject != null) {
-                    organismes.add(new Organismes(orObject));
+                JSONObject item = arrayOrganismes.optJSONObject(i);
+                if (item != null) {
+                    organismes.add(new Organismes(item));
                 }
             }
         } else {
-            JSONObject orObject = object.optJSONObject("organismes");
-            if (orObject != null) {
-                organismes.add(new Organismes(orObject));
+            JSONObject item = object.optJSONObject("organismes");
+            if (item != null) {
+                organismes.add(new Organismes(item));
             }
         }
 
