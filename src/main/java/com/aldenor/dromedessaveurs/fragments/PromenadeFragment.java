@@ -138,10 +138,6 @@ public class PromenadeFragment extends Fragment {
                         // along with the thematic results.
                         PromenadeManager.getInstance().extractResultsForCoordinate(results, DataTunnel.getInstance().lastKnownLocation, numberOfResults);
 
-                        ArrayList<Result> newResults = new ArrayList<Result>();
-                        newResults.addAll(results);
-                        newResults.addAll(annexeResults);
-
                         // Results are stored in DataTunnel before moving to the result list.
                         DataTunnel.getInstance().results = results;
 
