@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
@@ -507,22 +506,18 @@ public class MainActivity extends LocationBaseActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         if (fragmentClass ==HomeFragment.class){
-            // Going home clears the whole back stack, and home itself is not added to it, so back
-            // from the home screen leaves the activity.
+            // Going home clears the whole back stack, so the home screen is always the only entry
+            // and back from there leaves the activity.
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         }
-        // Each other screen is added to the back stack, so back returns to the previous screen; the
-        // tag is the simple class name.
-        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(R.id.flContent, fragment,fragmentClass.getSimpleName());
-        if (fragmentClass != HomeFragment.class)
-            transaction.addToBackStack(null);
-        transaction.commit();
+        // Each screen is added to the back stack, so back returns to the previous screen; the tag
+        // is the simple class name.
+        fragmentManager.beginTransaction().replace(R.id.flContent, fragment,fragmentClass.getSimpleName()).addToBackStack(null).commit();
         if (fragmentClass ==HomeFragment.class){
-            // The visibility and the title are set here because the back stack listener does not
-            // run for home's commit, which is not added to the back stack.
+            // The visibility is set here at once because the back stack listener only runs once
+            // the commit has been carried out.
             rightBarButton.setVisibility(View.GONE);
-            barTitle.setText(R.string.app_name);
 
         }
         else {
@@ -532,6 +527,18 @@ public class MainActivity extends LocationBaseActivity
     }
 
 
+
+    /**
+     * Home is the first entry of the back stack, so back with one entry left leaves the activity
+     * instead of popping home off an empty screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1)
+            finish();
+        else
+            super.onBackPressed();
+    }
 
     @Override
     protected void onResume() {

@@ -69,8 +69,13 @@ public class StartJobsTest {
         chooseInDrawer(activity, R.string.app_name);
         assertTrue(top(activity) instanceof HomeFragment);
         assertEquals(activity.getString(R.string.app_name), AppRun.title(activity));
-        assertEquals("home clears the back stack", 0, activity.getSupportFragmentManager().getBackStackEntryCount());
-        // back from home leaves the app
+        assertEquals("home is the only entry", 1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        // the next screen has its own title, and back from home leaves the app
+        activity.findViewById(R.id.home_discover_btn).performClick();
+        AppRun.awaitScreen(activity, PromenadeFragment.class);
+        assertEquals(activity.getString(R.string.home_discover_header), AppRun.title(activity));
+        activity.onBackPressed();
+        AppRun.awaitScreen(activity, HomeFragment.class);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
